@@ -1,0 +1,36 @@
+package com.ralvotro.trunk.modules.account.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+import com.ralvotro.trunk.base.exception.IError
+import com.ralvotro.trunk.base.platform.DataCenter
+import com.ralvotro.trunk.modules.login.api.LoginApi
+
+class AccountVM : BaseAccountVM() {
+
+
+    /**
+     * getUserInfo never sets this from empty; it only updates a value already present.
+     */
+    val accountL = MutableLiveData<LoginApi.UserResponse>()
+
+    fun getUserInfo(complete: ((LoginApi.UserResponse?, IError?) -> Unit)? = null) {
+        LoginApi.loadUserInfo { `val`, e ->
+            // Copy the freshly loaded fields into the current account and republish it
+            accountL.value?.apply {
+                if (`val` != null) {
+                    avatar = `val`.avatar
+                    cid = `val`.cid
+                    uid = `val`.uid
+                    name = `val`.name
+                    phone = `val`.phone
+                }
+                accountL.value = this
+            }
+            // Runs whether or not val is null, so a failed load can clear DataCenter's user.
+            DataCenter.instance.user = `val`
+            complete?.invoke(`val`, e)
+        }
+    }
+
+}

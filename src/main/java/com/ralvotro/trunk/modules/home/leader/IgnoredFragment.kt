@@ -1,0 +1,42 @@
+package com.ralvotro.trunk.modules.home.leader
+
+import androidx.lifecycle.ViewModelProvider
+
+import com.ralvotro.trunk.base.platform.ViolationManager
+import com.ralvotro.trunk.base.utils.BroadcastUtils
+import com.ralvotro.trunk.modules.common.BroadcastName
+import com.ralvotro.trunk.modules.common.CommonAnyReceiver
+import com.ralvotro.trunk.modules.home.common.api.HomeApi
+import com.ralvotro.trunk.modules.home.leader.base.BaseLeaderFragment
+import com.ralvotro.trunk.modules.home.leader.viewmodel.IgnoredVM
+
+class IgnoredFragment : BaseLeaderFragment<IgnoredVM>() {
+
+    var ignoredReceiver = CommonAnyReceiver(ViolationManager.VehicleMessage::class.java)
+
+    override fun getFragmentIndex() = HomeApi.LeaderRequestType.IGNORED.value
+
+    /**
+     * Null when the fragment was created without arguments or without an "areaID" entry.
+     */
+    override fun getAreaId(): String? = arguments?.getString("areaID")
+
+    override fun createVM() = ViewModelProvider(this)[IgnoredVM::class.java]
+
+    override fun initializeData() {
+        // Any IGNORED broadcast triggers newReceiverHandler; the received message is not passed
+        // on.
+        ignoredReceiver.setComplete {
+            newReceiverHandler()
+        }
+        // Registered on the activity, so onDestroy must unregister it from that same activity.
+        BroadcastUtils.registerBroadcast(baseActivity, ignoredReceiver, BroadcastName.IGNORED)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        baseActivity?.unregisterReceiver(ignoredReceiver)
+
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.ralvotro.trunk.modules.home.leader
+
+import androidx.lifecycle.ViewModelProvider
+
+import com.ralvotro.trunk.base.platform.ViolationManager
+import com.ralvotro.trunk.base.utils.BroadcastUtils
+import com.ralvotro.trunk.modules.common.BroadcastName
+import com.ralvotro.trunk.modules.common.CommonAnyReceiver
+import com.ralvotro.trunk.modules.home.common.api.HomeApi
+import com.ralvotro.trunk.modules.home.leader.base.BaseLeaderFragment
+import com.ralvotro.trunk.modules.home.leader.viewmodel.AllocatedVM
+
+class LeaderAllocatedFragment :BaseLeaderFragment<AllocatedVM>() {
+
+    val allocatedReceiver = CommonAnyReceiver(ViolationManager.VehicleMessage::class.java)
+    val interceptedReceiver = CommonAnyReceiver(ViolationManager.VehicleMessage::class.java)
+    val ignoredReceiver = CommonAnyReceiver(ViolationManager.VehicleMessage::class.java)
+
+    override fun getFragmentIndex() = HomeApi.LeaderRequestType.ALLOCATED.value
+
+    override fun getAreaId()= ""
+
+    override fun createVM() = ViewModelProvider(this)[AllocatedVM::class.java]
+
+    override fun initializeData() {
+        // didReceiver comes from the base fragment; OLD and ALLOCATED broadcasts both go to
+        // newReceiverHandler.
+        didReceiver.setComplete {
+            newReceiverHandler()
+        }
+        BroadcastUtils.registerBroadcast(baseActivity, didReceiver, BroadcastName.OLD)
+        allocatedReceiver.setComplete {
+            newReceiverHandler()
+        }
+        BroadcastUtils.registerBroadcast(baseActivity, allocatedReceiver, BroadcastName.ALLOCATED)
+        // INTERCEPTED and IGNORED broadcasts only drop the matching entry from the list here
+        // rather than calling newReceiverHandler.
+        interceptedReceiver.setComplete {
+            didReceiverHandler(it)
+        }
+        BroadcastUtils.registerBroadcast(baseActivity, interceptedReceiver, BroadcastName.INTERCEPTED)
+        ignoredReceiver.setComplete {
+            didReceiverHandler(it)
+        }
+        BroadcastUtils.registerBroadcast(baseActivity, ignoredReceiver, BroadcastName.IGNORED)
+    }
+
+    // Removes the first list entry with the same violation number as the received message
+    private fun didReceiverHandler(model: ViolationManager.VehicleMessage?){
+        // A null message changes nothing.
+        model?.let{
+            for ((index,item) in vm.vms.withIndex()) {
+                if (item.model.peccancy_no ==model?.peccancy_no) {
+                    // Removing while iterating works only because the loop returns straight away;
+                    // carrying on after removeAt would skip the shifted entry.
+                    vm.vms.removeAt(index)
+                    adapter.notifyDataSetChanged()
+                    return
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Each of the four receivers registered in initializeData is unregistered here.
+        baseActivity?.unregisterReceiver(didReceiver)
+        baseActivity?.unregisterReceiver(allocatedReceiver)
+        baseActivity?.unregisterReceiver(interceptedReceiver)
+        baseActivity?.unregisterReceiver(ignoredReceiver)
+    }
+
+}

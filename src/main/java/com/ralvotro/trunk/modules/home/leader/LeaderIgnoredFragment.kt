@@ -1,0 +1,115 @@
+package com.ralvotro.trunk.modules.home.leader
+
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.ralvotro.trunk.R
+import com.ralvotro.trunk.base.extension.backGround
+import com.ralvotro.trunk.base.extension.textColor
+import com.ralvotro.trunk.base.platform.BaseVMFragment
+import com.ralvotro.trunk.base.utils.BroadcastUtils
+import com.ralvotro.trunk.modules.common.BroadcastName
+import com.ralvotro.trunk.modules.common.CommonReceiver
+import com.ralvotro.trunk.modules.home.leader.adapter.IgnoredPageAdapter
+import com.ralvotro.trunk.modules.home.leader.model.AreaModel
+import com.ralvotro.trunk.modules.home.leader.viewmodel.UnAllocatedVM
+import kotlinx.android.synthetic.main.fragment_unallocated.*
+import unnamed.p2dp
+
+class LeaderIgnoredFragment : BaseVMFragment<UnAllocatedVM>(R.layout.fragment_unallocated), TabLayout.OnTabSelectedListener {
+
+    private var areaAdapter: IgnoredPageAdapter? = null
+
+    private val titles = arrayListOf("全部")
+
+    private val connectReceiver = CommonReceiver()
+
+    override fun initializeData() {
+        // Each connectivity broadcast requests the area list again, so a load that failed offline
+        // is retried.
+        connectReceiver.setComplete {
+            getAreaList()
+        }
+        BroadcastUtils.registerBroadcast(vmActivity, connectReceiver, BroadcastName.CONNECTIVITY)
+        getAreaList()
+    }
+
+    private fun getAreaList() {
+        showProgress()
+        vm.getAreaList { list, e ->
+            e?.let {
+                vmActivity?.handleFailure(e)
+                return@getAreaList
+            }
+            list?.let { updateTabs(it) }
+            hideProgress()
+        }
+    }
+
+    private fun updateTabs(models: ArrayList<AreaModel>) {
+        // Only the first successful load fills the tabs. Reloads from the connectivity broadcast
+        // find a non-empty adapter and skip, so titles are never appended twice. A null adapter
+        // also skips.
+        if (areaAdapter?.itemCount == 0) {
+            // Area names go after the fixed first title, so position 0 always keeps that entry.
+            titles.addAll(models.map { it.name })
+            areaAdapter?.update(models)
+            initTabMediator(titles.toTypedArray())
+        }
+    }
+
+    override fun initializeView() {
+        areaAdapter = IgnoredPageAdapter(this)
+        tabLayout.addOnTabSelectedListener(this)
+        viewPage.offscreenPageLimit = 4
+        // Swiping is off, so pages change only through the tabs.
+        viewPage.isUserInputEnabled = false
+        viewPage.adapter = areaAdapter
+    }
+
+    /**
+     * 负责viewPage2和tabLayout之间的联动
+     */
+    private fun initTabMediator(titles: Array<String>) {
+        TabLayoutMediator(tabLayout, viewPage) { tab, position ->
+            val view = LayoutInflater.from(vmActivity).inflate(R.layout.tab_sub, null)
+            var textView = view.findViewById<TextView>(R.id.tv_tab_sub)
+            // Indexed by page position, so the adapter must never report more pages than there are
+            // titles.
+            textView.text = titles[position]
+            tab.customView = view
+        }.attach()
+    }
+
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        var view = tab?.customView?.findViewById<TextView?>(R.id.tv_tab_sub)
+        view?.textColor(R.color.colorWhite)
+        view?.backGround(R.drawable.ic_vehicle_route_error)
+        view?.setPadding(9f.p2dp.toInt(), 3f.p2dp.toInt(), 12f.p2dp.toInt(), 3f.p2dp.toInt())
+        view?.textSize = 14f
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
+        var view = tab?.customView?.findViewById<TextView?>(R.id.tv_tab_sub)
+        view?.setTextColor(ContextCompat.getColor(vmActivity, R.color.colorAccentSub))
+        view?.textSize = 14f
+        // Clearing background and padding undoes the styling applied on selection.
+        view?.background = null
+        view?.setPadding(0, 0, 0, 0)
+    }
+
+    override fun onTabReselected(tab: TabLayout.Tab?) {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pairs with the registration in initializeData.
+        vmActivity?.unregisterReceiver(connectReceiver)
+    }
+
+    override fun createVM(): UnAllocatedVM = ViewModelProvider(this)[UnAllocatedVM::class.java]
+
+}

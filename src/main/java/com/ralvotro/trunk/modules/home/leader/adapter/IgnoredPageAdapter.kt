@@ -1,0 +1,45 @@
+package com.ralvotro.trunk.modules.home.leader.adapter
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.ralvotro.trunk.modules.home.leader.IgnoredFragment
+import com.ralvotro.trunk.modules.home.leader.model.AreaModel
+
+class IgnoredPageAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+
+
+    private var tabFragmentsCreator: ArrayList<IgnoredFragment> = ArrayList()
+
+    override fun getItemCount(): Int {
+        return tabFragmentsCreator.size
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        return tabFragmentsCreator[position]
+    }
+
+    /**
+     * Replaces every page. Page 0 is an IgnoredFragment with no arguments, and each model adds one
+     * page carrying its area_id under "areaID". An empty list still gives one page.
+     */
+    fun update(models: ArrayList<AreaModel>) {
+        tabFragmentsCreator.clear()
+        tabFragmentsCreator = arrayListOf(
+            IgnoredFragment()
+        )
+
+        models.forEach {
+            val fragment = IgnoredFragment()
+            val bundle = Bundle()
+            bundle.putString("areaID", it.area_id)
+            fragment.arguments = bundle
+            tabFragmentsCreator.add(fragment)
+        }
+
+        // Tells the pager the page set has changed.
+        notifyDataSetChanged()
+    }
+
+
+}

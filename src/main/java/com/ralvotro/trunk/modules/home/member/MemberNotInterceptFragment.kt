@@ -1,0 +1,51 @@
+package com.ralvotro.trunk.modules.home.member
+
+import android.app.Activity
+
+import androidx.lifecycle.ViewModelProvider
+
+import com.ralvotro.trunk.base.utils.BroadcastUtils
+import com.ralvotro.trunk.modules.common.BroadcastName
+import com.ralvotro.trunk.modules.home.common.api.HomeApi
+import com.ralvotro.trunk.modules.home.member.viewmodel.NotInterceptVM
+
+class MemberNotInterceptFragment : BaseMemberFragment<NotInterceptVM>() {
+    
+    override fun getFragmentIndex() = HomeApi.MemberRequestType.NOT_INTERCEPT.value
+    
+    override fun initializeData() {
+        // On this tab only NEW counts as a new item; INTERCEPTING and IGNORED both hand their
+        // payload to didReceiverHandler.
+        newReceiver.setComplete { newReceiverHandler() }
+        BroadcastUtils.registerBroadcast(
+            activity_2 as Activity,
+            newReceiver,
+            BroadcastName.NEW
+        )
+
+        interceptingReceiver.setComplete { didReceiverHandler(it) }
+        BroadcastUtils.registerBroadcast(
+            activity_2 as Activity,
+            interceptingReceiver,
+            BroadcastName.INTERCEPTING.value
+        )
+        
+        ignoredReceiver.setComplete { didReceiverHandler(it) }
+        BroadcastUtils.registerBroadcast(
+            activity_2 as Activity,
+            ignoredReceiver,
+            BroadcastName.IGNORED.value
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Mirrors the three registrations in initializeData, so a broadcast added there needs a
+        // matching line here.
+        activity_2?.unregisterReceiver(newReceiver)
+        activity_2?.unregisterReceiver(interceptingReceiver)
+        activity_2?.unregisterReceiver(ignoredReceiver)
+    }
+
+    override fun createVM(): NotInterceptVM = ViewModelProvider(this)[NotInterceptVM::class.java]
+}

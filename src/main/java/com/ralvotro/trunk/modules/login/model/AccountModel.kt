@@ -1,0 +1,1 @@
+package com.ralvotro.trunk.modules.login.model
