@@ -1,0 +1,16 @@
+package com.ralvotro.trunk
+
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SmokeTest {
+    @Test
+    fun resourcesLoad() {
+        val ctx = RuntimeEnvironment.getApplication()
+        assertEquals("Trunk", ctx.getString(R.string.app_name))
+    }
+}
