@@ -54,11 +54,6 @@ unpack compile $T/classes < $T/aar/compile.txt
 unpack test $T/test-classes < $T/aar/test.txt
 cat $T/aar/compile.txt $T/aar/test.txt > $T/aar/stamp
 
-# The sources that build now: src/main/java less the pom's build.excludes.
-rm -rf $T/main-src
-cp -a src/main/java $T/main-src
-for e in ${BUILD_EXCLUDES:-}; do rm -rf "$T/main-src/$e"; done
-
 # Link the resources.
 res=(-S src/main/res)
 for d in $T/aar/compile/*/res; do

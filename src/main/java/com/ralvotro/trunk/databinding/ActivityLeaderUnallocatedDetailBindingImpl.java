@@ -30,8 +30,8 @@ public class ActivityLeaderUnallocatedDetailBindingImpl extends ActivityLeaderUn
         sViewsWithIds.put(R.id.cl_top, 3);
         sViewsWithIds.put(R.id.bn_cancel, 4);
         sViewsWithIds.put(R.id.fl_location, 5);
-        sViewsWithIds.put(R.id.ivLocation, 6);
-        sViewsWithIds.put(R.id.ivLocationDis, 7);
+        sViewsWithIds.put(R.id.iv_location, 6);
+        sViewsWithIds.put(R.id.iv_location_dis, 7);
         sViewsWithIds.put(R.id.fl_bn, 8);
         sViewsWithIds.put(R.id.bn_allocate, 9);
     }

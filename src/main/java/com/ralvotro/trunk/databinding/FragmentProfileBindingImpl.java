@@ -21,14 +21,14 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
         // only by id. Slot 0 is the root and slots 1 to 3 hold the views that carry expressions.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cl_profile, 4);
-        sViewsWithIds.put(R.id.iv_profile_bg, 5);
-        sViewsWithIds.put(R.id.tv_profile, 6);
-        sViewsWithIds.put(R.id.tv_quit, 7);
+        sViewsWithIds.put(R.id.iv_id, 5);
+        sViewsWithIds.put(R.id.tv_id, 6);
+        sViewsWithIds.put(R.id.tv_record, 7);
         sViewsWithIds.put(R.id.fl_edit_profile, 8);
         sViewsWithIds.put(R.id.ll_flag, 9);
-        sViewsWithIds.put(R.id.view_split, 10);
+        sViewsWithIds.put(R.id.refresh, 10);
         sViewsWithIds.put(R.id.header, 11);
-        sViewsWithIds.put(R.id.recycler_view, 12);
+        sViewsWithIds.put(R.id.rv_profile, 12);
         sViewsWithIds.put(R.id.footer, 13);
     }
     // views

@@ -15,7 +15,7 @@ import com.ralvotro.trunk.base.extension.textColor
 import com.ralvotro.trunk.base.extension.visible
 import com.ralvotro.trunk.modules.home.leader.model.LeaderVehicleModel
 import com.ralvotro.trunk.modules.home.member.model.MemberVehicleModel
-import unnamed.getP2dp
+import unnamed.p2dp
 
 /**
  * Both branches set the color, so a reused view that was red returns to the accent color when
@@ -154,7 +154,7 @@ fun yearMonthDay(view: TextView, date: Long) {
 @BindingAdapter("android:layout_width")
 fun setLayoutWidth(view: View, width: Float) {
     // This overrides the layout_width binding and needs existing layoutParams. The width is
-    // applied as given, while the height goes through getP2dp.
+    // applied as given, while the height goes through p2dp.
     val layoutManager = view.layoutParams
     layoutManager.width = (width).toInt()
     view.layoutParams = layoutManager
@@ -163,6 +163,6 @@ fun setLayoutWidth(view: View, width: Float) {
 @BindingAdapter("android:layout_height")
 fun setLayoutHeight(view: View, height: Float) {
     val layoutManager = view.layoutParams
-    layoutManager.height = getP2dp(height).toInt()
+    layoutManager.height = height.p2dp.toInt()
     view.layoutParams = layoutManager
 }

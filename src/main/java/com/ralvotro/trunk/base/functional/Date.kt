@@ -15,6 +15,9 @@ fun getTimeStamp(time: String, format: String): Long {
     return date.time
 }
 
+@JvmName("getTimeStampOf")
+fun String.getTimeStamp(format: String): Long = getTimeStamp(this, format)
+
 fun getTimeString(time: Long, diff: Long): String? {
     // Returns null unless time is more than one minute after diff, both in seconds. Otherwise it
     // shows hour and minute for today, or the full date for other days.
@@ -44,6 +47,8 @@ fun getDateTime(time: Long?, format: String = "yyyy-MM-dd"): String {
         return sdf.format(time * 1000L)
     } else ""
 }
+
+fun Long.getDateTime(format: String = "yyyy-MM-dd"): String = getDateTime(this as Long?, format)
 
 fun getDateTimeToM(time: Long, format: String = "MM月dd日 HH:mm"): String {
     val sdf = SimpleDateFormat(format, Locale.getDefault())
@@ -124,6 +129,9 @@ fun getDistanceTimeString(time: Long?): String {
     }
     return retime
 }
+
+@JvmName("getDistanceTimeStringOf")
+fun Long?.getDistanceTimeString(): String = getDistanceTimeString(this)
 
 fun getDiffTime(time1: String?, time2: String?): TimeModel? {
     return if (time1 != null && time2 != null) {

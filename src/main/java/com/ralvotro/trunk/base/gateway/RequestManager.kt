@@ -10,7 +10,7 @@ import com.ralvotro.trunk.base.gateway.websocket.IWebSocket
 import com.ralvotro.trunk.base.platform.BaseActivity
 import com.ralvotro.trunk.base.platform.ViolationManager
 import com.ralvotro.trunk.modules.App
-import com.ralvotro.trunk.modules.common.LogoutReceiver
+import com.ralvotro.trunk.modules.common.BroadcastName
 
 class RequestManager private constructor() {
     companion object {
@@ -114,8 +114,8 @@ class RequestManager private constructor() {
     private fun sendLogoutBroadcast() {
         val activity: Activity = App.app?.activity ?: return
         val intent = Intent()
-        intent.action = LogoutReceiver.broadcastName
-        intent.putExtra("logout", "登陆过期")
+        intent.action = BroadcastName.LOGOUT.value
+        intent.putExtra("json", Gson().toJson("登陆过期"))
         activity.sendBroadcast(intent)
     }
 }

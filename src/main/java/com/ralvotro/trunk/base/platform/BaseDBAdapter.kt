@@ -12,6 +12,10 @@ abstract class BaseDBAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     }
     internal var itemClickListener: (T, Int) -> Unit = { _, _ -> }
 
+    fun setItemClickListener(l: (T, Int) -> Unit) {
+        itemClickListener = l
+    }
+
     override fun getItemCount(): Int = collection.size
 
 }

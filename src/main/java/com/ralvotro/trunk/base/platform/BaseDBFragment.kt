@@ -35,6 +35,7 @@ abstract class BaseDBFragment<VM : ViewModel, DB: ViewDataBinding>(private val l
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToParent is false because the fragment manager adds the returned root itself.
         db = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        db.lifecycleOwner = viewLifecycleOwner
         return db.root
     }
 

@@ -3,4 +3,4 @@ package com.ralvotro.trunk.base.platform
 /**
  * Declares no members and no constructor parameters.
  */
-class BaseIntent
+open class BaseIntent

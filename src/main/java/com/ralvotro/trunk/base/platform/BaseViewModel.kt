@@ -21,8 +21,8 @@ abstract class BaseViewModel : BaseCounterVM() {
     /**
      * user is read once, when the view model is constructed. userL starts from that same value.
      */
-    val user: LoginApi.UserResponse = DataCenter.getInstance().user
-    var userL: MutableLiveData<LoginApi.UserResponse> = MutableLiveData(user)
+    val user: LoginApi.UserResponse? = DataCenter.getInstance().user
+    var userL: MutableLiveData<LoginApi.UserResponse?> = MutableLiveData(user)
     fun encodePwd(pwd: String, key: LoginApi.KeyResponse): String {
         return RSACrypt.encode(pwd, key.hash, key.key)
     }
@@ -31,7 +31,7 @@ abstract class BaseViewModel : BaseCounterVM() {
      * This runs in the activity's lifecycle scope, so the upload is cancelled if the activity is
      * destroyed. Progress stays visible through both compression and upload.
      */
-    fun postImage(activity: BaseActivity, file: File, dict: String, complete: ((model: ImageModel, error: IError?) -> Unit?)?){
+    fun postImage(activity: BaseActivity, file: File, dict: String, complete: ((model: ImageModel?, error: IError?) -> Unit?)?){
         activity.lifecycleScope.launch {
             activity.showProgress()
             // The compressed file is uploaded under its own name, not the original file.

@@ -61,7 +61,10 @@ class DataCenter {
          */
         var status: Int = 0
 
+        @JvmField
         val instance: DataCenter = DataCenter()
+
+        fun getInstance() = instance
 
         /**
          * T needs a public no-argument constructor. A second call for the same type replaces the

@@ -13,6 +13,7 @@ import com.ralvotro.trunk.base.platform.BaseIntent
 import com.ralvotro.trunk.base.platform.DataCenter
 import com.ralvotro.trunk.base.utils.ImageUtil
 import com.ralvotro.trunk.modules.App
+import com.ralvotro.trunk.modules.account.AccountPhoneActivity
 import com.ralvotro.trunk.modules.account.CameraRecordActivity
 import com.ralvotro.trunk.modules.account.SirCompletedActivity
 import com.ralvotro.trunk.modules.account.TotalViolationDetailActivity
@@ -123,10 +124,10 @@ class Router {
             // Runs after the new screen is started whatever branch matched. Leaving a detail or
             // intercept screen therefore replaces it instead of stacking another one.
             when (activityContext) {
-                is BaseDetailActivity -> {
+                is BaseDetailActivity<*> -> {
                     activityContext.finish()
                 }
-                is BaseInterceptActivity -> {
+                is BaseInterceptActivity<*, *> -> {
                     activityContext.finish()
                 }
             }
@@ -559,6 +560,18 @@ class Router {
             // openViolationDetailActivity can still return silently when there is no activity or
             // user.
             return true
+        }
+
+        /**
+         * Returns the registered payload, so the caller can set complete; null, with nothing
+         * stored, when there is no current activity.
+         */
+        fun openAccountPhoneActivity(account: LoginApi.UserResponse?): AccountPhoneActivity.Intent? {
+            val activityContext = App.app?.activity ?: return null
+            val intent = putIntent<AccountPhoneActivity.Intent>()
+            intent.account = account
+            activityContext.startActivity(Intent(activityContext, AccountPhoneActivity::class.java))
+            return intent
         }
 
         fun openCameraRecordActivity() {

@@ -45,8 +45,8 @@ class NotificationDialog @JvmOverloads constructor(
     private fun init() {
         // Defaults are built once here; setAnimationIn and setAnimationOut may replace them before
         // the dialog is shown.
-        mAnimIn = context.animateTopIn()
-        mAnimOut = context.animateTopOut()
+        mAnimIn = animateTopIn(context)
+        mAnimOut = animateTopOut(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

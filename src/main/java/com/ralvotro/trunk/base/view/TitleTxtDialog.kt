@@ -8,7 +8,6 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.widget.TextView
 import com.ralvotro.trunk.R
-import com.ralvotro.trunk.R.ViewIds
 import com.ralvotro.trunk.base.utils.AnimationUtils
 import com.ralvotro.trunk.base.utils.DisplayUtils
 
@@ -68,9 +67,9 @@ class TitleTxtDialog : Dialog {
         // The animations run on the window's content frame, not on the inflated view itself.
         mDialogView = window!!.decorView.findViewById(android.R.id.content)
 
-        mTitleTv = view.findViewById(ViewIds.tv_title_normal) as TextView
-        contentTextView = view.findViewById(ViewIds.tv_content) as TextView
-        positiveTextView = view.findViewById(ViewIds.bn_ok) as TextView
+        mTitleTv = view.findViewById(R.id.tv_title_normal) as TextView
+        contentTextView = view.findViewById(R.id.tv_content) as TextView
+        positiveTextView = view.findViewById(R.id.bn_ok) as TextView
         negativeTextView = view.findViewById(R.id.btn_cancel) as TextView
 
         // The negative button is made visible only when a listener exists. Otherwise it keeps its
@@ -267,12 +266,12 @@ class TitleTxtDialog : Dialog {
 
     }
 
-    interface OnPositiveListener {
-        fun onClick(dialog: TitleTxtDialog)
+    fun interface OnPositiveListener {
+        fun onClick(dialog: TitleTxtDialog?)
     }
 
-    interface OnNegativeListener {
-        fun onClick(dialog: TitleTxtDialog)
+    fun interface OnNegativeListener {
+        fun onClick(dialog: TitleTxtDialog?)
     }
 
     companion object {

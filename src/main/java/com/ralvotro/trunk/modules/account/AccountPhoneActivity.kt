@@ -19,7 +19,7 @@ import com.ralvotro.trunk.modules.login.api.LoginApi
 import kotlinx.android.synthetic.main.activity_account_phone.*
 
 class AccountPhoneActivity : BaseVMActivity<AccountPhoneVM>(R.layout.activity_account_phone) {
-    class Intent : BaseCompleteIntent<LoginApi.UserResponse>() {
+    class Intent : BaseCompleteIntent<LoginApi.UserResponse?>() {
         var account: LoginApi.UserResponse? = null
     }
 

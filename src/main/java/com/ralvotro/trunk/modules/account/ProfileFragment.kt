@@ -1,6 +1,8 @@
 package com.ralvotro.trunk.modules.account
 
+import android.content.Intent
 import android.os.SystemClock
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
@@ -128,7 +130,7 @@ class ProfileFragment :
                 req.type = HomeApi.MemberRequestType.INTERCEPTED.value
                 // The paging cursor is sent as a string. Members and residents page by
                 // vm.lastFinishAt, and leaders page by vm.lastLeaderNo.
-                req.last_sort_id = vm.lastFinishAt.toString()
+                req.last_sort_id = vm.lastFinishAt?.toString() ?: return finishLoadMore()
                 vm.getMemberVehicles(req) { t, e ->
                     if (e != null) {
                         activity?.handleFailure(e)
@@ -140,13 +142,13 @@ class ProfileFragment :
                         memberAdapter.collection = memberAdapter.collection.apply {
                             addAll(t.list)
                         }
-                        finishLoadMore()
+                        finishLoadMore(t.has_more)
                     }
                 }
             }
             LoginApi.UserType.LEADER.value -> {
                 req.type = HomeApi.LeaderRequestType.INTERCEPTED.value
-                req.last_sort_id = vm.lastLeaderNo.toString()
+                req.last_sort_id = vm.lastLeaderNo ?: return finishLoadMore()
                 vm.getLeaderVehicles(req) { t, e ->
                     if (e != null) {
                         activity?.handleFailure(e)
@@ -157,16 +159,14 @@ class ProfileFragment :
                         leaderAdapter.collection = leaderAdapter.collection.apply {
                             addAll(t.list)
                         }
-                        finishLoadMore()
+                        finishLoadMore(t.has_more)
                     }
                 }
             }
             LoginApi.UserType.RESIDENT.value -> {
                 req.type = HomeApi.MemberRequestType.INTERCEPTED.value
-                req.last_sort_id = vm.lastFinishAt.toString()
-                // Residents page through getMemberVehicles here, while a refresh uses
-                // getResidentVehicles.
-                vm.getMemberVehicles(req) { t, e ->
+                req.last_sort_id = vm.lastFinishAt?.toString() ?: return finishLoadMore()
+                vm.getResidentVehicles(req) { t, e ->
                     if (e != null) {
                         activity?.handleFailure(e)
                         finishLoadMore()
@@ -175,7 +175,7 @@ class ProfileFragment :
                         memberAdapter.collection = memberAdapter.collection.apply {
                             addAll(t.list)
                         }
-                        finishLoadMore()
+                        finishLoadMore(t.has_more)
                     }
                 }
             }
@@ -198,6 +198,9 @@ class ProfileFragment :
         setProfile()
         requireView().findViewById<ImageView>(R.id.iv_profile).setOnClickListener {
             multiClick()
+        }
+        requireView().findViewById<FrameLayout>(R.id.fl_edit_profile).setOnClickListener {
+            startActivity(Intent(activity, AccountInfoActivity::class.java))
         }
     }
 
@@ -275,11 +278,12 @@ class ProfileFragment :
     }
 
     /**
-     * Every finished load-more, successful or failed, marks the list as having no more data.
+     * A failed load-more, or a page with has_more false, marks the list as having no more data.
      */
-    private fun finishLoadMore() {
+    private fun finishLoadMore(more: Boolean = false) {
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishRefresh(true)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishLoadMoreWithNoMoreData()
+        if (more) requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishLoadMore()
+        else requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishLoadMoreWithNoMoreData()
     }
 
     override fun initializeDB() {

@@ -68,7 +68,7 @@ class SirAllListFragment : BaseVMFragment<SirCompletedVM>(R.layout.fragment_list
     }
 
     private fun loadMoreList() {
-        val startId = vm.getLastLeaderNo()
+        val startId = vm.lastLeaderNo
         // A null or empty last id means nothing has been loaded to page from, so loading ends and
         // the footer shows no more data.
         if (startId.isNullOrEmpty()) {

@@ -72,12 +72,12 @@ class SirStaticsFragment : BaseVMFragment<SirStaticsVM>(R.layout.fragment_sir_st
 
     override fun initializeView() {
         requireView().findViewById<EmptyRecyclerView>(R.id.rv_empty).adapter = adapter
-        adapter.setItemClickListener { item, position ->
+        adapter.itemClickListener = { item, position ->
 
         }
 
         requireView().findViewById<CardView>(R.id.card_time).setOnClickListener {
-            val isVisible = requireView().findViewById<CardView>(R.id.card_time_picker).isVisible
+            val isVisible = requireView().findViewById<CardView>(R.id.card_time_picker).isVisible()
             if (isVisible) {
                 requireView().findViewById<CardView>(R.id.card_time_picker).invisible()
             } else {
@@ -373,7 +373,7 @@ class SirStaticsFragment : BaseVMFragment<SirStaticsVM>(R.layout.fragment_sir_st
                 return if (index < list.size && index >= 0) {
                     // Parses the "yyyy-MM-dd" date to milliseconds, converts to seconds and
                     // reformats as "MM-dd", e.g. a date in March 5 becomes "03-05".
-                    listR[index].date.getTimeStamp("yyyy-MM-dd").div(1000).getDateTime("MM-dd")
+                    listR[index].date!!.getTimeStamp("yyyy-MM-dd").div(1000).getDateTime("MM-dd")
                 } else {
                     ""
                 }

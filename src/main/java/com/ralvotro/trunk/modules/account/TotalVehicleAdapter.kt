@@ -122,9 +122,9 @@ class TotalVehicleAdapter : BaseDBAdapter<ItemLeaderVM>() {
         ) {
             // Removing this owner's observers first keeps one observer per owner when the same
             // view model is bound again.
-            vm.isNewL().removeObservers(lifecycleOwner)
+            vm.isNewL.removeObservers(lifecycleOwner)
             // A null value leaves the badge as it was.
-            vm.isNewL().observe(lifecycleOwner, Observer { data ->
+            vm.isNewL.observe(lifecycleOwner, Observer { data ->
                 if (data == true) {
                     db.tvNewTask.visible()
                 } else if (data == false) {
@@ -139,9 +139,9 @@ class TotalVehicleAdapter : BaseDBAdapter<ItemLeaderVM>() {
             db.flowTag.adapter = tagAdapter
             // Tapping a tag acts like tapping the row, and both clear the new flag, which hides
             // the badge through the observer.
-            tagAdapter.setItemClickListener {
+            tagAdapter.itemClickListener = {
                 itemClickListener(vm, position)
-                vm.isNewL().value = false
+                vm.isNewL.value = false
             }
 
             // A null has_gps leaves the icon in whatever state the recycled view had.
@@ -154,7 +154,7 @@ class TotalVehicleAdapter : BaseDBAdapter<ItemLeaderVM>() {
             db.vm = vm
             db.root.setOnClickListener {
                 itemClickListener(vm, position)
-                vm.isNewL().value = false
+                vm.isNewL.value = false
             }
             // Applies the binding now so the row is laid out with this item's data, not on the
             // next frame.
@@ -224,8 +224,8 @@ class TotalVehicleAdapter : BaseDBAdapter<ItemLeaderVM>() {
             itemClickListener: (vm: ItemLeaderVM, Int) -> Unit
         ) {
             // Same observer reset as the unallocated holder, for the same reason.
-            vm.isNewL().removeObservers(lifecycleOwner)
-            vm.isNewL().observe(lifecycleOwner, Observer { data ->
+            vm.isNewL.removeObservers(lifecycleOwner)
+            vm.isNewL.observe(lifecycleOwner, Observer { data ->
                 if (data == true) {
                     db.tvNewTask.visible()
                 } else if (data == false) {
@@ -238,9 +238,9 @@ class TotalVehicleAdapter : BaseDBAdapter<ItemLeaderVM>() {
             val mess = types!!.map { it.mess }
             val tagAdapter = TagAdapter(types, mess)
             db.flowTag.adapter = tagAdapter
-            tagAdapter.setItemClickListener {
+            tagAdapter.itemClickListener = {
                 itemClickListener(vm, position)
-                vm.isNewL().value = false
+                vm.isNewL.value = false
             }
 
             if (vm.model.has_gps == true) {
@@ -253,7 +253,7 @@ class TotalVehicleAdapter : BaseDBAdapter<ItemLeaderVM>() {
             // Row taps clear the new flag as well as calling the listener.
             db.root.setOnClickListener {
                 itemClickListener(vm, position)
-                vm.isNewL().value = false
+                vm.isNewL.value = false
             }
             db.executePendingBindings()
         }

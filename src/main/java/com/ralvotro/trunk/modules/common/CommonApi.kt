@@ -19,7 +19,7 @@ class CommonApi {
          * IError.
          */
         fun registerService(
-            complete: ((UseCase.None, IError?) -> Unit)? = null
+            complete: ((UseCase.None?, IError?) -> Unit)? = null
         ) {
             // The ID is read at call time and sent without any check.
             val registrationID = JPushInterface.getRegistrationID(App.app)
@@ -29,7 +29,7 @@ class CommonApi {
 
         private fun bindRegisterId(
             req: BindRegisterId,
-            complete: ((UseCase.None, IError?) -> Unit)? = null
+            complete: ((UseCase.None?, IError?) -> Unit)? = null
         ) {
             val request = Request(req, UseCase.None::class.java)
             request.url = "https://api.example/x/api/user/jiguang/register"
@@ -41,7 +41,7 @@ class CommonApi {
          */
         fun postImage(
             req: RequestBody,
-            complete: ((ImageModel, IError?) -> Unit)?
+            complete: ((ImageModel?, IError?) -> Unit)?
         ) {
             val request = Request(req, ImageModel::class.java)
             request.url = "https://api.example/x/api/oss/image/upload"

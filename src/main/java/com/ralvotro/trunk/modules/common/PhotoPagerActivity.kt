@@ -30,7 +30,7 @@ class PhotoPagerActivity: BaseActivity() {
         val curP = pageIntent?.curP
         findViewById<ViewPager>(R.id.view_pager).apply {
             adapter = this@PhotoPagerActivity.adapter
-            this@PhotoPagerActivity.adapter.setCollection(images)
+            this@PhotoPagerActivity.adapter.collection = images
             // Set after the collection is loaded, so the index points at an existing page; a null
             // position opens the first one.
             currentItem = curP ?: 0

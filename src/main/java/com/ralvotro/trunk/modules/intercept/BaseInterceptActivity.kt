@@ -92,9 +92,10 @@ abstract class BaseInterceptActivity<VM : BaseInterceptVM, DB : ViewDataBinding>
         vm.vehicleDetail?.user_info?.let { userInfo ->
             req.user_id = userInfo.user_id
             // Runs on the Timer's own thread, first at once and then every 3000 ms, reusing the
-            // same request.
+            // same request with the user of the latest detail (the server's replaces the list's).
             vm.timer.schedule(object : TimerTask() {
                 override fun run() {
+                    req.user_id = vm.vehicleDetail?.user_info?.user_id ?: req.user_id
                     vm.getUserLocation(req) { e ->
                         handleFailure(e)
                     }
@@ -176,7 +177,7 @@ abstract class BaseInterceptActivity<VM : BaseInterceptVM, DB : ViewDataBinding>
                                         // formatting.
                                         val s =
                                             getTimeStamp(coordinate.time, "yyyy-MM-dd HH:mm:ss") / 1000
-                                        tvText.text = s.getDistanceTimeString()
+                                        tvText.text = getDistanceTimeString(s)
                                         // The map also centres on the last point, at zoom 18.
                                         findViewById<Map>(R.id.map)?.locateAndZoom(convertLatLng, 18f, view)
                                     }
@@ -200,7 +201,7 @@ abstract class BaseInterceptActivity<VM : BaseInterceptVM, DB : ViewDataBinding>
                                         val tvText = view.findViewById<TextView>(R.id.tvText)
                                         val s =
                                             getTimeStamp(coordinate.time, "yyyy-MM-dd HH:mm:ss") / 1000
-                                        tvText.text = s.getDistanceTimeString()
+                                        tvText.text = getDistanceTimeString(s)
                                         // A longer gap draws no line. Instead, a marker at the
                                         // previous point shows the current point's time.
                                         findViewById<Map>(R.id.map)?.addOverlay(lastLL, view)

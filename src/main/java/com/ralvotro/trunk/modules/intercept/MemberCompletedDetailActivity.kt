@@ -23,7 +23,7 @@ class MemberCompletedDetailActivity : BaseDetailActivity<ActivityCompletedDetail
         vm.vehicleDetail?.let {
             val req = InterceptApi.GetVehicleDetailReq()
             req.peccancy_no = it.peccancy_no
-            vm.getVehicleDetail(req, onComplete = { record, error ->
+            vm.getVehicleDetail(req, complete = { record, error ->
                 error?.let { handleFailure(it) }
                 record?.let {
                     setFlow(it.reason_types)
@@ -31,9 +31,9 @@ class MemberCompletedDetailActivity : BaseDetailActivity<ActivityCompletedDetail
                      * Null image lists become empty lists, so the adapters get a collection to
                      * show in every case.
                      */
-                    imageAdapter.setCollection(it.images ?: arrayListOf())
-                    recordAdapter.setCollection(it.handle_images ?: arrayListOf())
-                    drivingAdapter.setCollection(it.driving_areas)
+                    imageAdapter.collection = it.images ?: arrayListOf()
+                    recordAdapter.collection = it.handle_images ?: arrayListOf()
+                    drivingAdapter.collection = it.driving_areas
 
                 }
                 hideProgress()
@@ -47,7 +47,7 @@ class MemberCompletedDetailActivity : BaseDetailActivity<ActivityCompletedDetail
         findViewById<RecyclerView>(R.id.rv_record).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         // The viewer is fed URLs from vm.vehicleDetail.handle_images, and the clicked position is
         // used as the start index into that list.
-        recordAdapter.setItemClickListener { model, position ->
+        recordAdapter.itemClickListener = { model, position ->
             var images = arrayListOf<String>()
             vm.vehicleDetail?.handle_images?.forEach {
                 images.add(it.url)

@@ -107,13 +107,13 @@ class MemberInterceptingActivity :
         renderInterceptDialog()
         renderSelectPhotoLayout()
         fl_edit.setOnClickListener {
-            Router.openRemarkActivity(vm.note)?.setComplete {
+            Router.openRemarkActivity(vm.note)?.complete = {
                 vm.note = it
             }
         }
         fl_mark.alpha = 0.9F
         fl_mark.setOnClickListener {
-            Router.openRemarkActivity(vm.note)?.setComplete {
+            Router.openRemarkActivity(vm.note)?.complete = {
                 vm.note = it
             }
         }
@@ -143,7 +143,7 @@ class MemberInterceptingActivity :
 
             override fun onPhotoDelete(view: ImageView, images: List<String>, position: Int) {
                 // Deletion by position assumes vm.list and the layout's thumbnails share the same
-                // order, which holds because postImage appends to both together. Re-posting the
+                // order, which holds because postImage prepends to both together. Re-posting the
                 // list to imagesL disables the intercept button once it is empty.
                 vm.list.removeAt(position)
                 vm.imagesL.value = vm.list
@@ -170,7 +170,7 @@ class MemberInterceptingActivity :
                 }
             })
             dialog.setPositiveListener(object : TitleTxtDialog.OnPositiveListener {
-                override fun onClick(dialog: TitleTxtDialog) {
+                override fun onClick(dialog: TitleTxtDialog?) {
                     finishTask()
                 }
             })
@@ -195,7 +195,7 @@ class MemberInterceptingActivity :
                 // With no current activity, or if serialization fails, no INTERCEPTED broadcast is
                 // sent, but the success toast and finish still happen.
                 App.app?.activity?.let { self ->
-                    val intent = Intent()
+                    val intent = android.content.Intent()
                     val json = try {
                         Gson().toJson(message, ViolationManager.VehicleMessage::class.java)
                     } catch (e: Exception) {
@@ -220,7 +220,7 @@ class MemberInterceptingActivity :
 
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK &&
             requestCode == 11
@@ -249,9 +249,9 @@ class MemberInterceptingActivity :
                 image.width = model.width
                 image.height = model.height
                 image.url = model.url
-                // The upload result is appended to vm.list and the thumbnail is added to the
-                // layout in the same callback, keeping their indices aligned for onPhotoDelete.
-                vm.list.add(image)
+                // The upload result is put first in vm.list, as the layout puts its thumbnail
+                // first, keeping their indices aligned for onPhotoDelete.
+                vm.list.add(0, image)
                 vm.imagesL.value = vm.list
                 selectPhotoLayout.addFile(file)
             }

@@ -23,7 +23,7 @@ class MemberNotInterceptDetailActivity : BaseDetailActivity<ActivityMemberNotInt
         findViewById<ImageView>(R.id.iv_location).setOnClickListener {
             // When the map preview reports completion, this screen closes and the intercepting
             // screen opens for the same vehicle.
-            Router.openMemberPreViewMapActivity(vm.vehicleDetail)?.setComplete {
+            Router.openMemberPreViewMapActivity(vm.vehicleDetail)?.complete = {
                 finish()
                 Router.openMemberInterceptingActivity(vm.vehicleDetail)
             }
@@ -62,14 +62,20 @@ class MemberNotInterceptDetailActivity : BaseDetailActivity<ActivityMemberNotInt
             bn.isEnabled = false
             showProgress()
             vm.postStartTask(req) { error ->
-                error?.let { handleFailure(it) }
+                if (error != null) {
+                    handleFailure(error)
+                    // A refused start stays on this screen with the button enabled again.
+                    hideProgress()
+                    findViewById<Button>(R.id.bn_intercept).isEnabled = true
+                    return@postStartTask
+                }
                 finish()
                 val msg = ViolationManager.VehicleMessage()
                 msg.peccancy_no = it
                 val action = BroadcastName.INTERCEPTING.value
                 // Broadcast the vehicle message as JSON through the current activity
                 App.app?.activity?.let { activity ->
-                    val intent = Intent()
+                    val intent = android.content.Intent()
                     // If serialization throws, json is null and the broadcast is skipped instead
                     // of crashing.
                     val json = try {

@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.ralvotro.trunk.R
 import com.ralvotro.trunk.base.extension.invisible
 import com.ralvotro.trunk.base.extension.visible
+import com.ralvotro.trunk.base.platform.ViolationManager
 import com.ralvotro.trunk.base.view.TitleTxtDialog
 import com.ralvotro.trunk.databinding.ActivityPreviewMapBinding
 import com.ralvotro.trunk.modules.App
@@ -73,26 +74,28 @@ class MemberPreviewMapActivity: BaseInterceptActivity<PreviewMapVM, ActivityPrev
             vm.postStartTask(InterceptApi.PostStartTaskReq().apply { this.peccancy_no = peccancyNo }) {
                 if (it != null) {
                     handleFailure(it)
+                    // A refused start keeps this map open, with no broadcast and no callback.
+                    hideProgress()
+                    findViewById<Button>(R.id.bn_leader_start_intercept).isEnabled = true
+                    return@postStartTask
                 }
-                // Runs whether or not the request failed; the broadcast and completion callback
-                // below follow in both cases.
                 finish()
                 findViewById<Button>(R.id.bn_leader_start_intercept).isEnabled = true
                 // 全局广播刷新
                 App.app?.activity?.let { activity ->
                     val broadcastIntent = android.content.Intent()
                     val json = try {
-                        Gson().toJson(BroadcastName.OLD, BroadcastName::class.java)
+                        Gson().toJson(ViolationManager.VehicleMessage().apply { peccancy_no = peccancyNo }, ViolationManager.VehicleMessage::class.java)
                     } catch (e: Exception) {
                         print(e.message)
                         null
                     }
                     if (json != null) {
                         broadcastIntent.putExtra("json", json)
-                        // Receivers match on the violation number as the action and read
-                        // BroadcastName.OLD under "json". Nothing is sent without a current
-                        // activity or if serialization throws.
-                        broadcastIntent.action = peccancyNo
+                        // The member lists drop the started record, as after a start from the
+                        // detail screen. Nothing is sent without a current activity or if
+                        // serialization throws.
+                        broadcastIntent.action = BroadcastName.INTERCEPTING.value
                         activity.sendBroadcast(broadcastIntent)
                     }
                 }

@@ -83,7 +83,7 @@ class CodeActivity : BaseVMActivity<CodeViewModel>(R.layout.activity_login_code)
 
     private fun loginByCode(code: String) {
         showProgress()
-        val req = LoginApi.LoginSmsReq(phone = vm.smsCodeReq.phone, code = code)
+        val req = LoginApi.LoginSmsReq(phone = vm.smsCodeReq.phone, sms_code = code)
 
         // Progress stays visible on success. The getUserInfo callback or handleFailure hides it.
         vm.loginByCode(req) { data: LoginApi.LoginResponse?, throws: IError? ->
@@ -91,7 +91,7 @@ class CodeActivity : BaseVMActivity<CodeViewModel>(R.layout.activity_login_code)
                 handleFailure(it.message)
             }
             data?.let {
-                DataCenter.getInstance().setToken(data.access_token)
+                DataCenter.instance.token = data.access_token
                 getUserInfo()
             }
         }
@@ -123,7 +123,7 @@ class CodeActivity : BaseVMActivity<CodeViewModel>(R.layout.activity_login_code)
         (DataCenter.getInstance().intentMap[SetPwdActivity.Intent::class.toString()] as SetPwdActivity.Intent).apply {
 
             this.phone = phone
-            setComplete {
+            complete = {
                 val intent = Intent(this@CodeActivity, HomeActivity::class.java)
                 // CLEAR_TASK with NEW_TASK clears the existing task, so back does not return to
                 // the login screens.

@@ -197,8 +197,8 @@ class ForgetPwdActivity : BaseVMActivity<ForgetPwdViewModel>(R.layout.activity_l
             .toString()
             .replace(" ","")
         val param = LoginApi.SmsCodeReq(
-            scene = LoginApi.CodeType.forgetPwd.value,
-            tel = tel
+            type = LoginApi.CodeType.forgetPwd.value,
+            phone = tel
         )
         vm.loadCode(param) {
             hideProgress()
@@ -241,9 +241,9 @@ class ForgetPwdActivity : BaseVMActivity<ForgetPwdViewModel>(R.layout.activity_l
                 model
             )
             val param = LoginApi.ForgetPwdReq(
-                code = code,
-                tel = tel,
-                newPwd = pwd
+                sms_code = code,
+                phone = tel,
+                password = pwd
             )
             vm.forgetPwd(param) {
                 hideProgress()

@@ -322,6 +322,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(R.layout.activity_login) {
             if (error != null) {
                 tv_login_pwd_error.visible()
                 tv_login_code_error.visible()
+                tv_login_code_error.text = error.message
                 tv_login_tip.invisible()
                 tv_login_pwd_error.text = error.message
             } else if (body != null) {

@@ -40,6 +40,7 @@ class SetPwdActivity : BaseVMActivity<SetPwdViewModel>(R.layout.activity_registe
         when (intentArg?.didLogin) {
             true -> super.finish()
             false -> Router.openHomeActivity()
+            null -> super.finish()
         }
     }
 
@@ -101,7 +102,7 @@ class SetPwdActivity : BaseVMActivity<SetPwdViewModel>(R.layout.activity_registe
                 val user = DataCenter.getInstance().user
                 // Marks the cached user as having a password, then writes it back so DataCenter
                 // holds the updated flag before home opens.
-                user?.set_set_password(1)
+                user?.is_set_password = 1
                 DataCenter.getInstance().user = user
                 Router.openHomeActivity()
             }

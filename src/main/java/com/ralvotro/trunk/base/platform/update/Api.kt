@@ -9,7 +9,7 @@ object Api {
     /**
      * Posts the version check and passes the parsed model and error to complete.
      */
-    fun checkVersion(complete: (VersionModel, IError) -> Unit) {
+    fun checkVersion(complete: (VersionModel?, IError?) -> Unit) {
         val request = Request(UseCase.None(), VersionModel::class.java)
         request.setUrl("https://api.example/x/api/platform/version/check")
         request.post(complete)

@@ -25,7 +25,10 @@ import kotlinx.coroutines.launch
 
 class VersionManager {
     companion object {
+        @JvmField
         val instance = VersionManager()
+
+        fun getInstance() = instance
     }
 
     fun checkUpdate(
@@ -143,7 +146,7 @@ class VersionManager {
 
         val pendingIntent = PendingIntent.getActivity(
             context,
-            0, intent, 0
+            0, intent, PendingIntent.FLAG_IMMUTABLE
         )
         pendingIntent.send()
     }

@@ -99,7 +99,7 @@ interface AccountApi {
         /**
          * complete is nullable, so these calls can be made without any callback.
          */
-        fun postLocation(req: PostLocationReq, complete: ((res: UseCase.None, error: IError?) -> Unit)?) {
+        fun postLocation(req: PostLocationReq, complete: ((res: UseCase.None?, error: IError?) -> Unit)?) {
             // UseCase.None as the response type means res carries no data, so error is the part to
             // check.
             val request = Request(req, UseCase.None::class.java)
@@ -107,13 +107,13 @@ interface AccountApi {
             request.post(complete)
         }
 
-        fun updateAvatar(req: UpdateAvatarReq, complete: ((res: UseCase.None, error: IError?) -> Unit)?) {
+        fun updateAvatar(req: UpdateAvatarReq, complete: ((res: UseCase.None?, error: IError?) -> Unit)?) {
             val request = Request(req, UseCase.None::class.java)
             request.setUrl(url + "/userInfo/update/avatar")
             request.post(complete)
         }
 
-        fun updatePwd(req: UpdatePwdReq, complete: ((res: LoginApi.UserResponse, error: IError?) -> Unit)?) {
+        fun updatePwd(req: UpdatePwdReq, complete: ((res: LoginApi.UserResponse?, error: IError?) -> Unit)?) {
             // A password change answers with a LoginApi.UserResponse, unlike the other account
             // updates, which answer with UseCase.None.
             val request = Request(req, LoginApi.UserResponse::class.java)
@@ -121,19 +121,19 @@ interface AccountApi {
             request.post(complete)
         }
 
-        fun verifyPhone(req: VerifyPhoneReq ,complete: ((res: UseCase.None, error: IError?) -> Unit)?) {
+        fun verifyPhone(req: VerifyPhoneReq ,complete: ((res: UseCase.None?, error: IError?) -> Unit)?) {
             val request = Request(req, UseCase.None::class.java)
             request.setUrl(url + "/change/verify/phone")
             request.post(complete)
         }
 
-        fun updatePhone(req: UpdatePhoneReq, complete: ((res: UseCase.None, error: IError?) -> Unit)?) {
+        fun updatePhone(req: UpdatePhoneReq, complete: ((res: UseCase.None?, error: IError?) -> Unit)?) {
             val request = Request(req, UseCase.None::class.java)
             request.setUrl(url + "/change/new/phone")
             request.post(complete)
         }
 
-        fun getLocations(complete: ((res: GetLocationsRes, error: IError?) -> Unit)?) {
+        fun getLocations(complete: ((res: GetLocationsRes?, error: IError?) -> Unit)?) {
             // UseCase.None() takes the place of a request body, so this call sends no parameters
             // of its own.
             val request = Request(UseCase.None(), GetLocationsRes::class.java)
@@ -143,7 +143,7 @@ interface AccountApi {
             request.get(complete)
         }
 
-        fun getTotalViolation(req: GetTotalViolationReq, complete: ((res: GetTotalViolationRes, error: IError?) -> Unit)?) {
+        fun getTotalViolation(req: GetTotalViolationReq, complete: ((res: GetTotalViolationRes?, error: IError?) -> Unit)?) {
             val request = Request(req, GetTotalViolationRes::class.java)
             // This and the following endpoints sit under /x/api rather than under url, so they are
             // not built from url.
@@ -151,25 +151,25 @@ interface AccountApi {
             request.get(complete)
         }
 
-        fun getCameraRecord(req: GetCameraRecordReq, complete: ((res : GetCameraRecordRes, error: IError?)-> Unit)?) {
+        fun getCameraRecord(req: GetCameraRecordReq, complete: ((res : GetCameraRecordRes?, error: IError?)-> Unit)?) {
             val request = Request(req, GetCameraRecordRes::class.java)
             request.setUrl("https://api.example/x/api/cameraRecord/get/cameraRecords")
             request.get(complete)
         }
 
-        fun getCmyStatics(req: GetCmyStaticsReq, complete: ((res: GetCmyStaticRes, error: IError?) -> Unit)? ) {
+        fun getCmyStatics(req: GetCmyStaticsReq, complete: ((res: GetCmyStaticRes?, error: IError?) -> Unit)? ) {
             val request = Request(req, GetCmyStaticRes::class.java)
             request.setUrl("https://api.example/x/api/stats/get/company/peccancy")
             request.get(complete)
         }
 
-        fun getVehicleStatics(req: GetVehicleStaticsReq, complete: ((res: GetVehicleStaticsRes, error: IError?) -> Unit)? ) {
+        fun getVehicleStatics(req: GetVehicleStaticsReq, complete: ((res: GetVehicleStaticsRes?, error: IError?) -> Unit)? ) {
             val request = Request(req, GetVehicleStaticsRes::class.java)
             request.setUrl("https://api.example/x/api/stats/get/vehicle/peccancy")
             request.get(complete)
         }
 
-        fun getAreaStatics(req: GetAreaStaticsReq, complete: ((res: GetAreaStaticRes, error: IError?) -> Unit)? ) {
+        fun getAreaStatics(req: GetAreaStaticsReq, complete: ((res: GetAreaStaticRes?, error: IError?) -> Unit)? ) {
             val request = Request(req, GetAreaStaticRes::class.java)
             request.setUrl("https://api.example/x/api/stats/get/area/peccancy")
             request.get(complete)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import com.ralvotro.trunk.R
 import com.ralvotro.trunk.base.extension.textColor
 import com.ralvotro.trunk.base.extension.visible
@@ -22,7 +23,7 @@ class RemarkActivity : BaseActivity() {
         val drawable = ResourceUtils.setDrawableColor(
             this,
             R.drawable.back_black,
-            R.color.colorOrange,
+            ContextCompat.getColor(this, R.color.colorOrange),
             PorterDuff.Mode.SRC_ATOP
         )
         findViewById<Toolbar>(R.id.toolbar).apply {

@@ -14,28 +14,28 @@ class IgnoredFragment : BaseLeaderFragment<IgnoredVM>() {
 
     var ignoredReceiver = CommonAnyReceiver(ViolationManager.VehicleMessage::class.java)
 
-    override fun getFragmentIndex() = HomeApi.LeaderRequestType.IGNORED.value
+    override val fragmentIndex get() = HomeApi.LeaderRequestType.IGNORED.value
 
     /**
      * Null when the fragment was created without arguments or without an "areaID" entry.
      */
-    override fun getAreaId(): String? = arguments?.getString("areaID")
+    override val areaId: String? get() = arguments?.getString("areaID")
 
     override fun createVM() = ViewModelProvider(this)[IgnoredVM::class.java]
 
     override fun initializeData() {
         // Any IGNORED broadcast triggers newReceiverHandler; the received message is not passed
         // on.
-        ignoredReceiver.setComplete {
+        ignoredReceiver.complete = {
             newReceiverHandler()
         }
         // Registered on the activity, so onDestroy must unregister it from that same activity.
-        BroadcastUtils.registerBroadcast(baseActivity, ignoredReceiver, BroadcastName.IGNORED)
+        BroadcastUtils.registerBroadcast(activity, ignoredReceiver, BroadcastName.IGNORED)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        baseActivity?.unregisterReceiver(ignoredReceiver)
+        activity?.unregisterReceiver(ignoredReceiver)
 
     }
 

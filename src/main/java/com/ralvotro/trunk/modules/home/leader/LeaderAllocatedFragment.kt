@@ -16,33 +16,33 @@ class LeaderAllocatedFragment :BaseLeaderFragment<AllocatedVM>() {
     val interceptedReceiver = CommonAnyReceiver(ViolationManager.VehicleMessage::class.java)
     val ignoredReceiver = CommonAnyReceiver(ViolationManager.VehicleMessage::class.java)
 
-    override fun getFragmentIndex() = HomeApi.LeaderRequestType.ALLOCATED.value
+    override val fragmentIndex get() = HomeApi.LeaderRequestType.ALLOCATED.value
 
-    override fun getAreaId()= ""
+    override val areaId get() = ""
 
     override fun createVM() = ViewModelProvider(this)[AllocatedVM::class.java]
 
     override fun initializeData() {
         // didReceiver comes from the base fragment; OLD and ALLOCATED broadcasts both go to
         // newReceiverHandler.
-        didReceiver.setComplete {
+        didReceiver.complete = {
             newReceiverHandler()
         }
-        BroadcastUtils.registerBroadcast(baseActivity, didReceiver, BroadcastName.OLD)
-        allocatedReceiver.setComplete {
+        BroadcastUtils.registerBroadcast(activity, didReceiver, BroadcastName.OLD)
+        allocatedReceiver.complete = {
             newReceiverHandler()
         }
-        BroadcastUtils.registerBroadcast(baseActivity, allocatedReceiver, BroadcastName.ALLOCATED)
+        BroadcastUtils.registerBroadcast(activity, allocatedReceiver, BroadcastName.ALLOCATED)
         // INTERCEPTED and IGNORED broadcasts only drop the matching entry from the list here
         // rather than calling newReceiverHandler.
-        interceptedReceiver.setComplete {
+        interceptedReceiver.complete = {
             didReceiverHandler(it)
         }
-        BroadcastUtils.registerBroadcast(baseActivity, interceptedReceiver, BroadcastName.INTERCEPTED)
-        ignoredReceiver.setComplete {
+        BroadcastUtils.registerBroadcast(activity, interceptedReceiver, BroadcastName.INTERCEPTED)
+        ignoredReceiver.complete = {
             didReceiverHandler(it)
         }
-        BroadcastUtils.registerBroadcast(baseActivity, ignoredReceiver, BroadcastName.IGNORED)
+        BroadcastUtils.registerBroadcast(activity, ignoredReceiver, BroadcastName.IGNORED)
     }
 
     // Removes the first list entry with the same violation number as the received message
@@ -64,10 +64,10 @@ class LeaderAllocatedFragment :BaseLeaderFragment<AllocatedVM>() {
     override fun onDestroy() {
         super.onDestroy()
         // Each of the four receivers registered in initializeData is unregistered here.
-        baseActivity?.unregisterReceiver(didReceiver)
-        baseActivity?.unregisterReceiver(allocatedReceiver)
-        baseActivity?.unregisterReceiver(interceptedReceiver)
-        baseActivity?.unregisterReceiver(ignoredReceiver)
+        activity?.unregisterReceiver(didReceiver)
+        activity?.unregisterReceiver(allocatedReceiver)
+        activity?.unregisterReceiver(interceptedReceiver)
+        activity?.unregisterReceiver(ignoredReceiver)
     }
 
 }

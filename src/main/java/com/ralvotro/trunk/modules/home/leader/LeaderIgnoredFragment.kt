@@ -30,10 +30,10 @@ class LeaderIgnoredFragment : BaseVMFragment<UnAllocatedVM>(R.layout.fragment_un
     override fun initializeData() {
         // Each connectivity broadcast requests the area list again, so a load that failed offline
         // is retried.
-        connectReceiver.setComplete {
+        connectReceiver.complete = {
             getAreaList()
         }
-        BroadcastUtils.registerBroadcast(vmActivity, connectReceiver, BroadcastName.CONNECTIVITY)
+        BroadcastUtils.registerBroadcast(activity, connectReceiver, BroadcastName.CONNECTIVITY)
         getAreaList()
     }
 
@@ -41,7 +41,7 @@ class LeaderIgnoredFragment : BaseVMFragment<UnAllocatedVM>(R.layout.fragment_un
         showProgress()
         vm.getAreaList { list, e ->
             e?.let {
-                vmActivity?.handleFailure(e)
+                activity?.handleFailure(e)
                 return@getAreaList
             }
             list?.let { updateTabs(it) }
@@ -75,7 +75,7 @@ class LeaderIgnoredFragment : BaseVMFragment<UnAllocatedVM>(R.layout.fragment_un
      */
     private fun initTabMediator(titles: Array<String>) {
         TabLayoutMediator(tabLayout, viewPage) { tab, position ->
-            val view = LayoutInflater.from(vmActivity).inflate(R.layout.tab_sub, null)
+            val view = LayoutInflater.from(activity).inflate(R.layout.tab_sub, null)
             var textView = view.findViewById<TextView>(R.id.tv_tab_sub)
             // Indexed by page position, so the adapter must never report more pages than there are
             // titles.
@@ -94,7 +94,7 @@ class LeaderIgnoredFragment : BaseVMFragment<UnAllocatedVM>(R.layout.fragment_un
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         var view = tab?.customView?.findViewById<TextView?>(R.id.tv_tab_sub)
-        view?.setTextColor(ContextCompat.getColor(vmActivity, R.color.colorAccentSub))
+        view?.setTextColor(ContextCompat.getColor(activity, R.color.colorAccentSub))
         view?.textSize = 14f
         // Clearing background and padding undoes the styling applied on selection.
         view?.background = null
@@ -107,7 +107,7 @@ class LeaderIgnoredFragment : BaseVMFragment<UnAllocatedVM>(R.layout.fragment_un
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the registration in initializeData.
-        vmActivity?.unregisterReceiver(connectReceiver)
+        activity?.unregisterReceiver(connectReceiver)
     }
 
     override fun createVM(): UnAllocatedVM = ViewModelProvider(this)[UnAllocatedVM::class.java]

@@ -30,10 +30,10 @@ class LeaderUnAllocatedFragment : BaseVMFragment<UnAllocatedVM>(R.layout.fragmen
     override fun initializeData() {
         // A connectivity broadcast triggers a fresh area request, retrying a load that failed
         // while offline.
-        connectReceiver.setComplete {
+        connectReceiver.complete = {
             getAreaList()
         }
-        BroadcastUtils.registerBroadcast(vmActivity, connectReceiver, BroadcastName.CONNECTIVITY)
+        BroadcastUtils.registerBroadcast(activity, connectReceiver, BroadcastName.CONNECTIVITY)
         getAreaList()
     }
 
@@ -41,7 +41,7 @@ class LeaderUnAllocatedFragment : BaseVMFragment<UnAllocatedVM>(R.layout.fragmen
         showProgress()
         vm.getAreaList { list, e ->
             e?.let {
-                vmActivity?.handleFailure(e)
+                activity?.handleFailure(e)
                 return@getAreaList
             }
             list?.let { updateTabs(it) }
@@ -76,7 +76,7 @@ class LeaderUnAllocatedFragment : BaseVMFragment<UnAllocatedVM>(R.layout.fragmen
      */
     private fun initTabMediator(titles: Array<String>) {
         TabLayoutMediator(tabLayout, viewPage) { tab, position ->
-            val view = LayoutInflater.from(vmActivity).inflate(R.layout.tab_sub, null)
+            val view = LayoutInflater.from(activity).inflate(R.layout.tab_sub, null)
             var textView = view.findViewById<TextView>(R.id.tv_tab_sub)
             // Indexed by page position, so the adapter's page count must not exceed the number of
             // titles.
@@ -95,7 +95,7 @@ class LeaderUnAllocatedFragment : BaseVMFragment<UnAllocatedVM>(R.layout.fragmen
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         var view = tab?.customView?.findViewById<TextView?>(R.id.tv_tab_sub)
-        view?.setTextColor(ContextCompat.getColor(vmActivity, R.color.colorAccentSub))
+        view?.setTextColor(ContextCompat.getColor(activity, R.color.colorAccentSub))
         view?.textSize = 14f
         // Removing background and padding reverts the selected styling.
         view?.background = null
@@ -108,7 +108,7 @@ class LeaderUnAllocatedFragment : BaseVMFragment<UnAllocatedVM>(R.layout.fragmen
     override fun onDestroy() {
         super.onDestroy()
         // Matches the registration made in initializeData.
-        vmActivity?.unregisterReceiver(connectReceiver)
+        activity?.unregisterReceiver(connectReceiver)
     }
 
     override fun createVM(): UnAllocatedVM = ViewModelProvider(this)[UnAllocatedVM::class.java]

@@ -20,24 +20,24 @@ class UnAllocatedFragment : BaseLeaderFragment<UnAllocatedVM>() {
     private val ignoredReceiver =
         CommonAnyReceiver<ViolationManager.VehicleMessage>(ViolationManager.VehicleMessage::class.java)
 
-    override fun getFragmentIndex(): Int {
+    override val fragmentIndex: Int get() {
         return HomeApi.LeaderRequestType.UNALLOCATED.value
     }
 
     override fun initializeData() {
         // New-vehicle and reconnect broadcasts share one handler, while ignored and allocated
         // broadcasts both remove the matching row.
-        newReceiver.setComplete {
+        newReceiver.complete = {
             newReceiverHandler()
         }
 
-        ignoredReceiver.setComplete { didReceiverHandler(it) }
+        ignoredReceiver.complete = { didReceiverHandler(it) }
 
-        reconnectedReceiver.setComplete {
+        reconnectedReceiver.complete = {
             newReceiverHandler()
         }
 
-        allocatedReceiver.setComplete {
+        allocatedReceiver.complete = {
             didReceiverHandler(it)
         }
         BroadcastUtils.registerBroadcast(activity, ignoredReceiver, BroadcastName.IGNORED.value)
@@ -77,7 +77,7 @@ class UnAllocatedFragment : BaseLeaderFragment<UnAllocatedVM>() {
         activity?.unregisterReceiver(allocatedReceiver)
     }
 
-    override fun getAreaId(): String? {
+    override val areaId: String? get() {
         return arguments?.getString("areaID")
     }
 

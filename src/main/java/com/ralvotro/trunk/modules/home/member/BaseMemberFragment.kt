@@ -66,7 +66,7 @@ abstract class BaseMemberFragment<VM: BaseMemberVM>: BaseVMFragment<VM>(R.layout
                         adapter.collection = it
                         // canLoadMore carries the response's has_more. When it is false the footer
                         // switches to no-more-data and stops offering load-more.
-                        if (canLoadMore) {
+                        if (canLoadMore == true) {
                             requireView().findViewById<SmartRefreshLayout>(R.id.refresh)?.finishLoadMore()
                             requireView().findViewById<SmartRefreshLayout>(R.id.refresh)?.finishRefresh(true)
                         } else {
@@ -86,7 +86,7 @@ abstract class BaseMemberFragment<VM: BaseMemberVM>: BaseVMFragment<VM>(R.layout
                     }
                     vehicles?.also {
                         adapter.collection = it
-                        if (canLoadMore) {
+                        if (canLoadMore == true) {
                             requireView().findViewById<SmartRefreshLayout>(R.id.refresh)?.finishLoadMore()
                             requireView().findViewById<SmartRefreshLayout>(R.id.refresh)?.finishRefresh(true)
                         } else {
@@ -124,7 +124,7 @@ abstract class BaseMemberFragment<VM: BaseMemberVM>: BaseVMFragment<VM>(R.layout
                     vehicles?.also {
                         adapter.collection = it
                         adapter.notifyDataSetChanged()
-                        if (canLoadMore) {
+                        if (canLoadMore == true) {
                             requireView().findViewById<SmartRefreshLayout>(R.id.refresh)?.finishLoadMore()
                             requireView().findViewById<SmartRefreshLayout>(R.id.refresh)?.finishRefresh(true)
                         } else {
@@ -145,7 +145,7 @@ abstract class BaseMemberFragment<VM: BaseMemberVM>: BaseVMFragment<VM>(R.layout
                     vehicles?.also {
                         adapter.collection = it
                         adapter.notifyDataSetChanged()
-                        if (canLoadMore) {
+                        if (canLoadMore == true) {
                             requireView().findViewById<SmartRefreshLayout>(R.id.refresh)?.finishLoadMore()
                             requireView().findViewById<SmartRefreshLayout>(R.id.refresh)?.finishRefresh(true)
                         } else {

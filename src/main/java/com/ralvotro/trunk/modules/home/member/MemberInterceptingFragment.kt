@@ -28,23 +28,23 @@ class MemberInterceptingFragment : BaseMemberFragment<InterceptingVM>() {
     override fun initializeData() {
         // Intercepted and intercepting messages both go to newReceiverHandler; only ignored ones
         // pass their payload to didReceiverHandler.
-        interceptedReceiver.setComplete { newReceiverHandler() }
+        interceptedReceiver.complete = { newReceiverHandler() }
         BroadcastUtils.registerBroadcast(
-            activity_2 as Activity,
+            activity,
             interceptedReceiver,
             BroadcastName.INTERCEPTED
         )
 
-        interceptingReceiver.setComplete { newReceiverHandler() }
+        interceptingReceiver.complete = { newReceiverHandler() }
         BroadcastUtils.registerBroadcast(
-            activity_2 as Activity,
+            activity,
             interceptingReceiver,
             BroadcastName.INTERCEPTING
         )
         
-        ignoredReceiver.setComplete { didReceiverHandler(it) }
+        ignoredReceiver.complete = { didReceiverHandler(it) }
         BroadcastUtils.registerBroadcast(
-            activity_2 as Activity,
+            activity,
             ignoredReceiver,
             BroadcastName.IGNORED
         )
@@ -54,10 +54,10 @@ class MemberInterceptingFragment : BaseMemberFragment<InterceptingVM>() {
     override fun onDestroy() {
         super.onDestroy()
         // Each receiver registered in initializeData is unregistered here; the safe call skips all
-        // three when activity_2 is null.
-        activity_2?.unregisterReceiver(interceptedReceiver)
-        activity_2?.unregisterReceiver(interceptingReceiver)
-        activity_2?.unregisterReceiver(ignoredReceiver)
+        // three when activity is null.
+        activity?.unregisterReceiver(interceptedReceiver)
+        activity?.unregisterReceiver(interceptingReceiver)
+        activity?.unregisterReceiver(ignoredReceiver)
     }
 
 

@@ -16,23 +16,23 @@ class MemberNotInterceptFragment : BaseMemberFragment<NotInterceptVM>() {
     override fun initializeData() {
         // On this tab only NEW counts as a new item; INTERCEPTING and IGNORED both hand their
         // payload to didReceiverHandler.
-        newReceiver.setComplete { newReceiverHandler() }
+        newReceiver.complete = { newReceiverHandler() }
         BroadcastUtils.registerBroadcast(
-            activity_2 as Activity,
+            activity,
             newReceiver,
             BroadcastName.NEW
         )
 
-        interceptingReceiver.setComplete { didReceiverHandler(it) }
+        interceptingReceiver.complete = { didReceiverHandler(it) }
         BroadcastUtils.registerBroadcast(
-            activity_2 as Activity,
+            activity,
             interceptingReceiver,
             BroadcastName.INTERCEPTING.value
         )
         
-        ignoredReceiver.setComplete { didReceiverHandler(it) }
+        ignoredReceiver.complete = { didReceiverHandler(it) }
         BroadcastUtils.registerBroadcast(
-            activity_2 as Activity,
+            activity,
             ignoredReceiver,
             BroadcastName.IGNORED.value
         )
@@ -42,9 +42,9 @@ class MemberNotInterceptFragment : BaseMemberFragment<NotInterceptVM>() {
         super.onDestroy()
         // Mirrors the three registrations in initializeData, so a broadcast added there needs a
         // matching line here.
-        activity_2?.unregisterReceiver(newReceiver)
-        activity_2?.unregisterReceiver(interceptingReceiver)
-        activity_2?.unregisterReceiver(ignoredReceiver)
+        activity?.unregisterReceiver(newReceiver)
+        activity?.unregisterReceiver(interceptingReceiver)
+        activity?.unregisterReceiver(ignoredReceiver)
     }
 
     override fun createVM(): NotInterceptVM = ViewModelProvider(this)[NotInterceptVM::class.java]

@@ -23,7 +23,7 @@ interface InterceptApi {
 
         // 获取车辆轨迹
         fun getTrajectory(req: GetTrajectoryReq, complete: ((GetTrajectoryRes?, IError?) -> Unit)?) {
-            Request<GetTrajectoryReq, GetTrajectoryRes>(req, GetTrajectoryRes::class.java).apply {
+            Request(req, GetTrajectoryRes::class.java).apply {
                 // Inside apply, a bare url means the Request's own property, so the companion base
                 // has to be qualified as InterceptApi.url.
                 url = "${InterceptApi.url}/get/peccancy/vehicle/drive/trajectory"
@@ -33,7 +33,7 @@ interface InterceptApi {
 
         // 获取当前用户位置
         fun getUserLocation(req: GetUserLocationReq, complete: ((GetUserLocationRes?, IError?) -> Unit)?) {
-            Request<GetUserLocationReq, GetUserLocationRes>(req, GetUserLocationRes::class.java).apply {
+            Request(req, GetUserLocationRes::class.java).apply {
                 url = "https://api.service.example/x/api/account/userInfo/current/location"
                 get(complete)
             }
@@ -41,7 +41,7 @@ interface InterceptApi {
 
         // 获取违章车辆详情
         fun getVehicleDetail(req: GetVehicleDetailReq, complete: ((VehicleDetailModel?, IError?) -> Unit)?) {
-            Request<GetVehicleDetailReq, VehicleDetailModel>(req, VehicleDetailModel::class.java).apply {
+            Request(req, VehicleDetailModel::class.java).apply {
                 // When no user is logged in, the request is never sent and complete is never
                 // invoked.
                 DataCenter.instance.user?.apply {
@@ -64,7 +64,7 @@ interface InterceptApi {
 
         // 执勤/看护 开始干活
         fun postStartTask(req: PostStartTaskReq, complete: ((UseCase.None?, IError?) -> Unit)?) {
-            Request<PostStartTaskReq, UseCase.None>(req, UseCase.None::class.java).apply {
+            Request(req, UseCase.None::class.java).apply {
                 // Only NORMAL and RESIDENT get a path here. Other user types still post, with the
                 // Request's url unchanged. With no user, nothing is sent.
                 DataCenter.instance.user?.apply {
@@ -80,7 +80,7 @@ interface InterceptApi {
 
         // 执勤/看护 完成任务
         fun postCompleteTask(req: PostCompetedTaskReq, complete: ((UseCase.None?, IError?) -> Unit)?) {
-            Request<PostCompetedTaskReq, UseCase.None>(req, UseCase.None::class.java).apply {
+            Request(req, UseCase.None::class.java).apply {
                 // Same routing as starting a task: user and watch-house paths, and no callback
                 // when no user is logged in.
                 DataCenter.instance.user?.apply {
@@ -96,7 +96,7 @@ interface InterceptApi {
 
         // 执勤/看护 放弃任务
         fun postDropTask(req: PostDropTaskReq, complete: ((UseCase.None?, IError?) -> Unit)?) {
-            Request<PostDropTaskReq, UseCase.None>(req, UseCase.None::class.java).apply {
+            Request(req, UseCase.None::class.java).apply {
                 DataCenter.instance.user?.apply {
                     // One path for every user type, but it is still only posted when a user is
                     // logged in.
@@ -108,7 +108,7 @@ interface InterceptApi {
 
         // 获取违章车辆视频
         fun getPlays(req: GetPlayerReq, complete: ((GetPlayerRes?, IError?) -> Unit)?) {
-            Request<GetPlayerReq, GetPlayerRes>(req, GetPlayerRes::class.java).apply {
+            Request(req, GetPlayerRes::class.java).apply {
                 url = "${InterceptApi.url}/video/search/peccancy_no"
                 get(complete)
             }

@@ -54,7 +54,7 @@ open class BaseInterceptVM : BaseViewModel() {
             }
             // complete gets null on both branches. Only userLocation shows whether a location
             // arrived.
-            if (res?.latitude != null && res.longitude != null) {
+            if (!res?.latitude.isNullOrEmpty() && !res?.longitude.isNullOrEmpty()) {
                 Coordinate().apply {
                     this.time = getDistanceTimeString(res?.created_at)
                     this.latitude = res?.latitude

@@ -17,27 +17,27 @@ interface LoginApi {
                 * redirects every later request, but not ones already sent.
                 */
                var host = "https://api.example/x/api/account"
-                fun  loadUserInfo(complete:(UserResponse, IError)->Unit){
+                fun  loadUserInfo(complete:(UserResponse?, IError?)->Unit){
                         // Requests with no payload still pass UseCase.None() as the body.
                         var req = Request(UseCase.None(),UserResponse::class.java)
                         req.setUrl("${host}/userInfo/getDetail")
                         req.get(complete)
                 }
 
-                fun  logOut(complete:(UseCase.None, IError)->Unit){
+                fun  logOut(complete:(UseCase.None?, IError?)->Unit){
                         var req = Request(UseCase.None(),UseCase.None::class.java)
                         req.setUrl("${host}/user/logout")
                         req.post(complete)
                 }
 
                 // 获取登陆加密码
-                 fun  loadKey(complete:(KeyResponse, IError)->Unit){
+                 fun  loadKey(complete:(KeyResponse?, IError?)->Unit){
                       var req = Request(UseCase.None(),KeyResponse::class.java)
                       req.setUrl("$host/user/login/key")
                       req.get(complete)
                 }
 
-                fun loginPwd(req:LoginPwdReq, complete:(LoginResponse, IError)->Unit){
+                fun loginPwd(req:LoginPwdReq, complete:(LoginResponse?, IError?)->Unit){
                         // The first type argument is the response type and the second is the body.
                         // The constructor takes the body first, then the response class.
                         var r = Request<LoginResponse,LoginPwdReq>(req,LoginResponse::class.java)
@@ -46,49 +46,49 @@ interface LoginApi {
                 }
 
                 // 短信登陆
-                fun loginSms(req:LoginSmsReq,complete:(LoginResponse, IError)->Unit){
+                fun loginSms(req:LoginSmsReq,complete:(LoginResponse?, IError?)->Unit){
                         var r = Request<LoginResponse,LoginSmsReq>(req,LoginResponse::class.java)
                         r.setUrl("${host}/user/login/sms")
                         r.post(complete)
                 }
 
                 // 三方登陆
-                fun loginSns(req:LoginSnsReq,complete:(LoginResponse, IError)->Unit){
+                fun loginSns(req:LoginSnsReq,complete:(LoginResponse?, IError?)->Unit){
                         var r = Request<LoginResponse,LoginSnsReq>(req,LoginResponse::class.java)
                         r.setUrl("${host}/user/login/sns")
                         r.post(complete)
                 }
 
                 // 获取短信验证码
-                fun getCode(req:SmsCodeReq ,complete:(UseCase.None, IError)->Unit){
+                fun getCode(req:SmsCodeReq ,complete:(UseCase.None?, IError?)->Unit){
                         var r = Request<UseCase.None,SmsCodeReq>(req,UseCase.None::class.java)
                         r.setUrl("${host}/user/login/send/smsCode")
                         r.post(complete)
                 }
 
                 //忘记密码
-                fun forgetPwd(req:ForgetPwdReq,complete:(UseCase.None, IError)->Unit){
+                fun forgetPwd(req:ForgetPwdReq,complete:(UseCase.None?, IError?)->Unit){
                         var r = Request<UseCase.None,ForgetPwdReq>(req,UseCase.None::class.java)
                         r.setUrl("${host}/user/forget/password")
                         r.post(complete)
                 }
 
                 // 修改密码
-                fun modifyPwd(req:ResetPwdReq,complete:(UseCase.None, IError)->Unit){
+                fun modifyPwd(req:ResetPwdReq,complete:(UseCase.None?, IError?)->Unit){
                         var r = Request<UseCase.None,ResetPwdReq>(req,UseCase.None::class.java)
                         r.setUrl("${host}/user/update/password")
                         r.post(complete)
                 }
 
                 //设置密码
-                fun setPwd(req:SetPwdReq,complete:(UseCase.None, IError)->Unit){
+                fun setPwd(req:SetPwdReq,complete:(UseCase.None?, IError?)->Unit){
                         var r = Request<UseCase.None,SetPwdReq>(req,UseCase.None::class.java)
                         r.setUrl("${host}/user/set/password")
                         r.post(complete)
                 }
 
                 // 检测是否注册过
-                fun checkTel(req:CheckTelReq,complete:(UseCase.None, IError)->Unit){
+                fun checkTel(req:CheckTelReq,complete:(UseCase.None?, IError?)->Unit){
                         var r = Request<UseCase.None,CheckTelReq>(req,UseCase.None::class.java)
                         r.setUrl("${host}/user/check")
                         r.post(complete)

@@ -35,7 +35,7 @@ interface HomeApi {
          */
         var url = "https://api.example/x/api/peccancy"
 
-        fun getLeaderVehicles(req: GetVehiclesReq, complete: (GetLeaderVehiclesRes, error: IError?)->Unit){
+        fun getLeaderVehicles(req: GetVehiclesReq, complete: (GetLeaderVehiclesRes?, error: IError?)->Unit){
             // The class passed here fixes the reply type that complete receives.
             val request = Request(req, GetLeaderVehiclesRes::class.java)
             request.url = url + "/leader/get/peccancy/vehicles"
@@ -44,13 +44,13 @@ interface HomeApi {
 
 
 
-        fun getAllocatedPage(req: GetAllocatedPageReq, complete: (GetAllocatedPageRes, error: IError?)->Unit){
+        fun getAllocatedPage(req: GetAllocatedPageReq, complete: (GetAllocatedPageRes?, error: IError?)->Unit){
             val request = Request(req, GetAllocatedPageRes::class.java)
             request.url = url + "/leader/go/allocate/page"
             request.get(complete)
         }
 
-        fun postAllocatedTask(req: PostAllocateTaskReq,complete: (UseCase.None,error: IError?)->Unit){
+        fun postAllocatedTask(req: PostAllocateTaskReq,complete: (UseCase.None?,error: IError?)->Unit){
             // With UseCase.None as the reply type, the caller learns only success or failure
             // through error.
             val request = Request(req, UseCase.None::class.java)
@@ -59,7 +59,7 @@ interface HomeApi {
         }
 
         // The area list lives outside the peccancy base url
-        fun getAreaList(req: UseCase.None,complete: (GetAreaRes,error: IError?)->Unit){
+        fun getAreaList(req: UseCase.None,complete: (GetAreaRes?,error: IError?)->Unit){
             val request = Request(req, GetAreaRes::class.java)
             request.url = "https://api.example/x/api/area/get/main"
             request.get(complete)
@@ -67,7 +67,7 @@ interface HomeApi {
 
 
 
-        fun getMemberVehicles(req: GetVehiclesReq, complete: (GetMemberVehiclesRes, error: IError?)->Unit){
+        fun getMemberVehicles(req: GetVehiclesReq, complete: (GetMemberVehiclesRes?, error: IError?)->Unit){
             val request = Request(req, GetMemberVehiclesRes::class.java)
             request.url = url + "/user/get/peccancy/vehicles"
             request.get(complete)
@@ -76,19 +76,19 @@ interface HomeApi {
         /**
          * This uses the same request and reply types as getMemberVehicles; only the path differs.
          */
-        fun getResidentVehicles(req: GetVehiclesReq, complete: (GetMemberVehiclesRes, error: IError?)->Unit){
+        fun getResidentVehicles(req: GetVehiclesReq, complete: (GetMemberVehiclesRes?, error: IError?)->Unit){
             val request = Request(req, GetMemberVehiclesRes::class.java)
             request.url = url + "/watchHouse/get/peccancy/vehicles"
             request.get(complete)
         }
 
-        fun getSmsInfo(req: GetSmsInfoReq,complete: (GetSmsInfoRes,error: IError?)->Unit) {
+        fun getSmsInfo(req: GetSmsInfoReq,complete: (GetSmsInfoRes?,error: IError?)->Unit) {
             val request = Request(req, GetSmsInfoRes::class.java)
             request.url = url + "/leader/get/sms/notify/users"
             request.get(complete)
         }
 
-        fun sendMessage(req: PostSendMessageReq, complete: (UseCase.None, error: IError?) -> Unit) {
+        fun sendMessage(req: PostSendMessageReq, complete: (UseCase.None?, error: IError?) -> Unit) {
             val request = Request(req, UseCase.None::class.java)
             request.url = url + "/leader/send/sms/notify/users"
             request.post(complete)

@@ -55,13 +55,13 @@ abstract class BaseLeaderFragment<T : BaseLeaderVM> : BaseVMFragment<T>(R.layout
         req.area_id = areaId ?: ""
         vm.getIllegalVehicles(false, req) { list, e, isLastPage ->
             e?.apply {
-                vmActivity?.handleFailure(this)
+                activity?.handleFailure(this)
                 requireView().findViewById<SmartRefreshLayout>(R.id.refresh)?.finishRefresh(true)
                 requireView().findViewById<SmartRefreshLayout>(R.id.refresh)?.finishLoadMore()
             }
             list?.apply {
                 adapter.collection = list
-                if (isLastPage){
+                if (isLastPage == true){
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh)?.finishLoadMore()
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh)?.finishRefresh(true)
                 }else{
@@ -90,14 +90,14 @@ abstract class BaseLeaderFragment<T : BaseLeaderVM> : BaseVMFragment<T>(R.layout
             // replaces adapter.collection whole.
             vm.getIllegalVehicles(true, req) { list, e, isLastPage ->
                 e?.apply {
-                    vmActivity?.handleFailure(this)
+                    activity?.handleFailure(this)
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishRefresh(true)
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishLoadMore()
                 }
                 list?.apply {
                     adapter.collection = list
                     adapter.notifyDataSetChanged()
-                    if (isLastPage){
+                    if (isLastPage == true){
                         requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishLoadMore()
                         requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishRefresh(true)
                     }else{

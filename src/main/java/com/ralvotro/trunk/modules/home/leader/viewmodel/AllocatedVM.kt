@@ -14,7 +14,7 @@ class AllocatedVM: BaseLeaderVM() {
                 if (loadMore) {
                     it.forEach {
                         val c = ItemLeaderVM()
-                        c.isNewL().value = false
+                        c.isNewL.value = false
                         c.model = it
                         arr.add(c)
                     }
@@ -23,7 +23,7 @@ class AllocatedVM: BaseLeaderVM() {
                     it.forEach {
                         val c = ItemLeaderVM()
                         // items are marked new only when replacing an existing list
-                        c.isNewL().value = !isAdd
+                        c.isNewL.value = !isAdd
                         c.model = it
                         arr.add(c)
                     }

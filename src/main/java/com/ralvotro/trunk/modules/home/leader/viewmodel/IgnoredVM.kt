@@ -13,7 +13,7 @@ class IgnoredVM: BaseLeaderVM() {
                 if (loadMore) {
                     it.forEach {
                         val c = ItemLeaderVM()
-                        c.isNewL().value = false
+                        c.isNewL.value = false
                         c.model = it
                         arr.add(c)
                     }
@@ -22,7 +22,7 @@ class IgnoredVM: BaseLeaderVM() {
                     it.forEach {
                         val c = ItemLeaderVM()
                         // Unlike AllocatedVM, a refresh never marks items as new.
-                        c.isNewL().value = false
+                        c.isNewL.value = false
                         c.model = it
                         arr.add(c)
                     }

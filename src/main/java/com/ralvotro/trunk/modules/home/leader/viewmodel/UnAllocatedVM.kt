@@ -7,7 +7,7 @@ import com.ralvotro.trunk.modules.home.common.api.HomeApi
 
 class UnAllocatedVM: BaseLeaderVM() {
 
-    override fun getIllegalVehicles(loadMore: Boolean, req: HomeApi.GetVehiclesReq, complete: ((ArrayList<ItemLeaderVM>?, IError?, Boolean) -> Unit)?) {
+    override fun getIllegalVehicles(loadMore: Boolean, req: HomeApi.GetVehiclesReq, complete: ((ArrayList<ItemLeaderVM>?, IError?, Boolean?) -> Unit)?) {
         // complete always gets the whole accumulated list, not just this page. If the response has
         // neither a list nor an error, complete is not called.
         HomeApi.getLeaderVehicles(req, fun(res, e) {

@@ -1,0 +1,51 @@
+package com.ralvotro.trunk.modules.account
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.ralvotro.trunk.R
+import com.ralvotro.trunk.base.extension.visible
+import com.ralvotro.trunk.base.platform.BaseDBActivity
+import com.ralvotro.trunk.base.platform.DataCenter
+import com.ralvotro.trunk.base.router.Router
+import com.ralvotro.trunk.databinding.ActivityAccountInfoBinding
+import com.ralvotro.trunk.modules.account.viewmodel.AccountVM
+
+/**
+ * 账户信息: avatar, nickname and masked phone bound from vm.accountL; the phone row opens the
+ * phone change, the password row the password change.
+ */
+class AccountInfoActivity : BaseDBActivity<AccountVM, ActivityAccountInfoBinding>(R.layout.activity_account_info) {
+
+    override fun createVM() = ViewModelProvider(this).get(AccountVM::class.java)
+
+    override fun initializeDB() {
+        db.vm = vm
+    }
+
+    override fun initializeData() {
+        // getUserInfo only updates an account already present, so the stored user is shown first.
+        vm.accountL.value = DataCenter.instance.user
+        showProgress()
+        vm.getUserInfo { _, e ->
+            handleFailure(e)
+            hideProgress()
+        }
+    }
+
+    override fun initializeView() {
+        findViewById<TextView>(R.id.tv_normal).visible()
+        findViewById<TextView>(R.id.tv_normal).text = "账户信息"
+        db.llPhone.setOnClickListener {
+            // The phone change updates the account in place and hands it back once the new number
+            // is confirmed; it is shown here and stored as the current user.
+            Router.openAccountPhoneActivity(vm.accountL.value)?.complete = {
+                vm.accountL.value = it
+                DataCenter.instance.user = it
+            }
+        }
+        db.llPwd.setOnClickListener {
+            startActivity(Intent(this, AccountPwdActivity::class.java))
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralvotro.trunk.modules.home.common.model
+
+class CompanyModel {
+    var name: String = ""
+}
