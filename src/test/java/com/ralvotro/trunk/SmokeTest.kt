@@ -1,16 +1,13 @@
 package com.ralvotro.trunk
 
-import org.robolectric.RuntimeEnvironment
+import com.ralvotro.trunk.base.platform.DataCenter
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class SmokeTest {
+class SmokeTest : ServerTest() {
     @Test
-    fun resourcesLoad() {
-        val ctx = RuntimeEnvironment.getApplication()
-        assertEquals("Trunk", ctx.getString(R.string.app_name))
+    fun signsInThroughTheStubServer() {
+        signIn("13800000001")
+        assertEquals(2, DataCenter.instance.user!!.type)
     }
 }
