@@ -296,6 +296,8 @@ final class State {
         if (uid != null) registrations.put(registrationId, uid); else registrations.remove(registrationId);
     }
 
+    synchronized Integer registeredUid(String registrationId) { return registrations.get(registrationId); }
+
     // ---------------------------------------------------------------- areas and visibility
 
     private List<Area> visibleAreas(User u) {

@@ -77,6 +77,9 @@ public final class StubServer {
     /** The last SMS code sent to the phone, or null. */
     public String lastSmsCode(String phone) { return state.lastSmsCode(phone); }
 
+    /** The uid the push registration id is bound to, or null. */
+    public Integer registeredUid(String registrationId) { return state.registeredUid(registrationId); }
+
     /** A camera reports a violation in the area; returns its peccancy_no. */
     public String addViolation(String plateNo, String areaId) {
         JsonObject in = new JsonObject();

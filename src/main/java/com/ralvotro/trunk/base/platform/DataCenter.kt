@@ -218,6 +218,7 @@ class DataCenter {
                 if (error == null) {
                     this@DataCenter.didLogout(activity)
                 } else {
+                    status = AuthStatus.LOGGED.value
                     activity.handleFailure(error)
                 }
                 // Runs on both outcomes. On success it runs after didLogout has already finished

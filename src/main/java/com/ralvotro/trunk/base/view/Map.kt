@@ -62,7 +62,7 @@ class Map @JvmOverloads constructor(    context: Context,
         //调用子View的measure方法
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         //调用自己的setMeasureDimension设置自己的大小
-        setMeasuredDimension(MeasureSpec.EXACTLY, MeasureSpec.EXACTLY)
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec))
     }
 
     /**
