@@ -88,6 +88,9 @@ public final class StubServer {
         return (String) state.addViolation(in).get("peccancy_no");
     }
 
+    /** Whether a gateway socket is logged in with this token. */
+    public boolean gatewayLoggedIn(String token) { return sockets.containsValue(token); }
+
     /** A record's status (0..4), or -1 when there is no such record. */
     public int statusOf(String peccancyNo) { return state.statusOf(peccancyNo); }
 

@@ -13,7 +13,6 @@ import com.ralvotro.trunk.base.platform.DataCenter
 import com.ralvotro.trunk.modules.home.common.HomeActivity
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import org.robolectric.Robolectric
-import stubs.server.StubServer
 
 /** Home screens against the stub server: sign in, open HomeActivity, read what its pages show. */
 abstract class HomeTest : ServerTest() {
@@ -70,7 +69,6 @@ abstract class HomeTest : ServerTest() {
 
     /** Waits until the gateway socket is logged in on the server with this device's token. */
     fun gatewayLoggedIn() {
-        val sockets = StubServer::class.java.getDeclaredField("sockets").apply { isAccessible = true }
-        waitUntil { (sockets.get(server) as Map<*, *>).containsValue(DataCenter.instance.token) }
+        waitUntil { server.gatewayLoggedIn(DataCenter.instance.token!!) }
     }
 }

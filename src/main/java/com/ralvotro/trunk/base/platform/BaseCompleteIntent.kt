@@ -4,6 +4,7 @@ open class BaseCompleteIntent<T> : BaseIntent() {
     /**
      * Callback for one result; null means no listener is set.
      */
-    var complete: ((T) -> Unit)? = null
+    @JvmField var complete: ((T) -> Unit)? = null
+    fun setComplete(complete: (T) -> Unit) { this.complete = complete }
 
 }

@@ -28,13 +28,15 @@ open class BaseCounterVM:ViewModel() {
         }
 
     fun startTimeWithMinute(min:Int){
+        _timeFinished.value = false
         countDownTimer =
             object : CountDownTimer(min * COUNTDOWN_TIME,
                 ONE_SECOND
             ){
             //完成计时
             override fun onFinish() {
-               // timeFinished is only ever set to true here and when a countdown by seconds ends.
+               // timeFinished is set to true here and when a countdown by seconds ends, and back to
+               // false when a countdown by minutes starts.
                _timeFinished.value = true
             }
 

@@ -7,7 +7,8 @@ import android.content.Intent
 import com.ralvotro.trunk.base.utils.JsonUtils
 
 class CommonAnyReceiver<S>(private val clazz: Class<S>) : BroadcastReceiver() {
-    var complete: ((S) -> Unit)? = null
+    @JvmField var complete: ((S) -> Unit)? = null
+    fun setComplete(complete: (S) -> Unit) { this.complete = complete }
 
     override fun onReceive(context: Context, intent: Intent) {
         // A broadcast without a "json" extra, or whose JSON parses to null, is dropped without

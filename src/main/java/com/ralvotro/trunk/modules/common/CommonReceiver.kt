@@ -5,7 +5,8 @@ import android.content.Context
 import android.content.Intent
 
 class CommonReceiver : BroadcastReceiver() {
-    var complete: ((String?) -> Unit)? = null
+    @JvmField var complete: ((String?) -> Unit)? = null
+    fun setComplete(complete: (String?) -> Unit) { this.complete = complete }
 
     override fun onReceive(context: Context, intent: Intent) {
         // Only the action is forwarded and extras are ignored, so one receiver can serve several

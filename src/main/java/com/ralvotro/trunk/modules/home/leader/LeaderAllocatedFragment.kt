@@ -25,21 +25,21 @@ class LeaderAllocatedFragment :BaseLeaderFragment<AllocatedVM>() {
     override fun initializeData() {
         // didReceiver comes from the base fragment; OLD and ALLOCATED broadcasts both go to
         // newReceiverHandler.
-        didReceiver.complete = {
+        didReceiver.setComplete {
             newReceiverHandler()
         }
         BroadcastUtils.registerBroadcast(activity, didReceiver, BroadcastName.OLD)
-        allocatedReceiver.complete = {
+        allocatedReceiver.setComplete {
             newReceiverHandler()
         }
         BroadcastUtils.registerBroadcast(activity, allocatedReceiver, BroadcastName.ALLOCATED)
         // INTERCEPTED and IGNORED broadcasts only drop the matching entry from the list here
         // rather than calling newReceiverHandler.
-        interceptedReceiver.complete = {
+        interceptedReceiver.setComplete {
             didReceiverHandler(it)
         }
         BroadcastUtils.registerBroadcast(activity, interceptedReceiver, BroadcastName.INTERCEPTED)
-        ignoredReceiver.complete = {
+        ignoredReceiver.setComplete {
             didReceiverHandler(it)
         }
         BroadcastUtils.registerBroadcast(activity, ignoredReceiver, BroadcastName.IGNORED)

@@ -27,17 +27,17 @@ class UnAllocatedFragment : BaseLeaderFragment<UnAllocatedVM>() {
     override fun initializeData() {
         // New-vehicle and reconnect broadcasts share one handler, while ignored and allocated
         // broadcasts both remove the matching row.
-        newReceiver.complete = {
+        newReceiver.setComplete {
             newReceiverHandler()
         }
 
-        ignoredReceiver.complete = { didReceiverHandler(it) }
+        ignoredReceiver.setComplete { didReceiverHandler(it) }
 
-        reconnectedReceiver.complete = {
+        reconnectedReceiver.setComplete {
             newReceiverHandler()
         }
 
-        allocatedReceiver.complete = {
+        allocatedReceiver.setComplete {
             didReceiverHandler(it)
         }
         BroadcastUtils.registerBroadcast(activity, ignoredReceiver, BroadcastName.IGNORED.value)

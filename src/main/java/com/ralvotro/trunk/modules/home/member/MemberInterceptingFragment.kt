@@ -28,21 +28,21 @@ class MemberInterceptingFragment : BaseMemberFragment<InterceptingVM>() {
     override fun initializeData() {
         // Intercepted and intercepting messages both go to newReceiverHandler; only ignored ones
         // pass their payload to didReceiverHandler.
-        interceptedReceiver.complete = { newReceiverHandler() }
+        interceptedReceiver.setComplete { newReceiverHandler() }
         BroadcastUtils.registerBroadcast(
             activity,
             interceptedReceiver,
             BroadcastName.INTERCEPTED
         )
 
-        interceptingReceiver.complete = { newReceiverHandler() }
+        interceptingReceiver.setComplete { newReceiverHandler() }
         BroadcastUtils.registerBroadcast(
             activity,
             interceptingReceiver,
             BroadcastName.INTERCEPTING
         )
         
-        ignoredReceiver.complete = { didReceiverHandler(it) }
+        ignoredReceiver.setComplete { didReceiverHandler(it) }
         BroadcastUtils.registerBroadcast(
             activity,
             ignoredReceiver,

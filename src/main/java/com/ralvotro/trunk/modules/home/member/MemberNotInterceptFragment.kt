@@ -16,21 +16,21 @@ class MemberNotInterceptFragment : BaseMemberFragment<NotInterceptVM>() {
     override fun initializeData() {
         // On this tab only NEW counts as a new item; INTERCEPTING and IGNORED both hand their
         // payload to didReceiverHandler.
-        newReceiver.complete = { newReceiverHandler() }
+        newReceiver.setComplete { newReceiverHandler() }
         BroadcastUtils.registerBroadcast(
             activity,
             newReceiver,
             BroadcastName.NEW
         )
 
-        interceptingReceiver.complete = { didReceiverHandler(it) }
+        interceptingReceiver.setComplete { didReceiverHandler(it) }
         BroadcastUtils.registerBroadcast(
             activity,
             interceptingReceiver,
             BroadcastName.INTERCEPTING.value
         )
         
-        ignoredReceiver.complete = { didReceiverHandler(it) }
+        ignoredReceiver.setComplete { didReceiverHandler(it) }
         BroadcastUtils.registerBroadcast(
             activity,
             ignoredReceiver,
