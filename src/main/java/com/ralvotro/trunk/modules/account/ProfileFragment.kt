@@ -269,12 +269,12 @@ class ProfileFragment :
 
     /**
      * Also ends a pending load-more, so a refresh that overlaps one does not leave the footer
-     * spinning.
+     * spinning, and clears "no more data", so the refreshed list pages again.
      */
     private fun finishRefresh() {
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishLoadMore()
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishRefresh(true)
-
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh).resetNoMoreData()
     }
 
     /**

@@ -101,7 +101,7 @@ class SirStaticsFragment : BaseVMFragment<SirStaticsVM>(R.layout.fragment_sir_st
         val linearLayoutManager = LinearLayoutManager(activity)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         requireView().findViewById<EmptyRecyclerView>(R.id.rv_empty).layoutManager = linearLayoutManager
-        requireView().findViewById<EmptyRecyclerView>(R.id.rv_empty).setHasFixedSize(true)
+        requireView().findViewById<EmptyRecyclerView>(R.id.rv_empty).setHasFixedSize(false)
 
         requireView().findViewById<NestedScrollView>(R.id.nestedView).setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             val view: View = v.getChildAt(0)

@@ -1,0 +1,117 @@
+package com.ralvotro.trunk.account
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.ralvotro.trunk.R
+import com.ralvotro.trunk.ServerTest
+import com.ralvotro.trunk.base.platform.AuthStatus
+import com.ralvotro.trunk.base.platform.DataCenter
+import com.ralvotro.trunk.modules.account.AccountInfoActivity
+import com.ralvotro.trunk.modules.account.AccountPhoneActivity
+import com.ralvotro.trunk.modules.account.AccountPwdActivity
+import com.ralvotro.trunk.modules.account.ProfileActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+class AccountTest : ServerTest() {
+
+    /** Profile → 编辑 → the account-info screen. */
+    private fun openAccountInfo(phone: String): AccountInfoActivity {
+        signIn(phone)
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        profile.findViewById<View>(R.id.fl_edit_profile).performClick()
+        return Robolectric.buildActivity(AccountInfoActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+    }
+
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        assertEquals(type.name, started())
+        return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun phoneChangeTakesACodeToTheOldAndToTheNewNumber() {
+        val info = openAccountInfo("13800000001")
+        waitUntil { texts(info.window.decorView).containsAll(listOf("王队长", "138****0001")) }
+        info.tap(R.id.ll_phone)
+        val change = next(info, AccountPhoneActivity::class.java)
+        assertEquals("安全检测", change.text(R.id.tv_normal))
+        assertEquals("138****0001", change.text(R.id.tv_old_phone))
+        change.tap(R.id.tv_old_get_code)
+        waitUntil { change.findViewById<View>(R.id.ll_olde_wait_code).visibility == View.VISIBLE }
+        val code = server.lastSmsCode("13800000001")
+        change.type(R.id.et_old_code, code.substring(1))
+        change.tap(R.id.bn_next)
+        assertEquals("请输入4位验证码", change.text(R.id.tv_old_tip))
+        change.type(R.id.et_old_code, if (code == "0000") "1111" else "0000")
+        change.tap(R.id.bn_next)
+        waitUntil { change.text(R.id.tv_old_tip) == "验证码错误或已过期" }
+        change.type(R.id.et_old_code, code)
+        change.tap(R.id.bn_next)
+        waitUntil { change.findViewById<View>(R.id.ll_new_phone).visibility == View.VISIBLE }
+        assertEquals("更换手机号", change.text(R.id.tv_normal))
+        assertTrue(change.findViewById<View>(R.id.ll_old_phone).visibility != View.VISIBLE)
+        change.type(R.id.et_new_phone, "13800009999")
+        change.tap(R.id.tv_new_get_code)
+        waitUntil { server.lastSmsCode("13800009999") != null }
+        change.type(R.id.et_new_code, server.lastSmsCode("13800009999"))
+        change.tap(R.id.bn_complete)
+        waitUntil { change.isFinishing }
+        idle()
+        assertEquals("13800009999", DataCenter.instance.user!!.phone)
+        assertTrue(texts(info.window.decorView).contains("138****9999"))
+        DataCenter.status = AuthStatus.NONE.value
+        signIn("13800009999")
+    }
+
+    @Test
+    fun passwordChangeChecksTheEntriesAndTheOldPassword() {
+        val info = openAccountInfo("13800000011")
+        info.tap(R.id.ll_pwd)
+        val change = next(info, AccountPwdActivity::class.java)
+        assertEquals("修改密码", change.text(R.id.tv_normal))
+        change.type(R.id.et_old_pwd, "abc123")
+        change.type(R.id.et_new_pwd, "xyz789")
+        change.type(R.id.et_again_pwd, "xyz788")
+        change.tap(R.id.bn_pwd)
+        assertEquals("两次确认的密码不一致", ShadowToast.getTextOfLatestToast())
+        change.type(R.id.et_old_pwd, "abc124")
+        change.type(R.id.et_again_pwd, "xyz789")
+        change.tap(R.id.bn_pwd)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "原密码错误" }
+        assertFalse(change.isFinishing)
+        change.type(R.id.et_old_pwd, "abc123")
+        change.tap(R.id.bn_pwd)
+        waitUntil { change.isFinishing }
+        DataCenter.status = AuthStatus.NONE.value
+        signIn("13800000011", "xyz789")
+        assertEquals("李队员", DataCenter.instance.user!!.name)
+    }
+
+    @Test
+    fun aNewCodeCanBeAskedForOnlyAfterTheCountdown() {
+        val info = openAccountInfo("13800000001")
+        info.tap(R.id.ll_phone)
+        val change = next(info, AccountPhoneActivity::class.java)
+        val waiting = { change.findViewById<View>(R.id.ll_olde_wait_code).visibility == View.VISIBLE &&
+            change.findViewById<View>(R.id.tv_old_get_code).visibility != View.VISIBLE }
+        change.tap(R.id.tv_old_get_code)
+        waitUntil { waiting() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertFalse(waiting())
+        change.tap(R.id.tv_old_get_code)
+        waitUntil { waiting() }
+    }
+}
