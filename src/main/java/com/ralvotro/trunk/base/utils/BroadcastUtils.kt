@@ -1,11 +1,8 @@
 package com.ralvotro.trunk.base.utils
 
 import android.app.Activity
-import android.content.BroadcastReceiver
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import com.ralvotro.trunk.modules.App
 import com.ralvotro.trunk.modules.common.BroadcastName
 import com.ralvotro.trunk.modules.common.CommonAnyReceiver
@@ -20,34 +17,22 @@ object BroadcastUtils {
             return
         val intentFilter = IntentFilter()
         intentFilter.addAction(name.value)
-        register(activity, receiver, intentFilter)
+        activity.registerReceiver(receiver, intentFilter)
     }
     fun <S : Any> registerBroadcast(activity: Activity?, receiver: CommonAnyReceiver<S>, name: BroadcastName) {
         if (activity == null)
             return
         val intentFilter = IntentFilter()
         intentFilter.addAction(name.value)
-        register(activity, receiver, intentFilter)
+        activity.registerReceiver(receiver, intentFilter)
     }
     fun <S : Any> registerBroadcast(activity: Activity?, receiver: CommonAnyReceiver<S>, value: String?) {
         if (value == null || activity == null)
             return
         val intentFilter = IntentFilter()
         intentFilter.addAction(value)
-        register(activity, receiver, intentFilter)
+        activity.registerReceiver(receiver, intentFilter)
     }
-    /**
-     * From Android 13 a runtime receiver states whether other apps may reach it; these listen to
-     * the app's own broadcasts (system ones still reach a not-exported receiver).
-     */
-    private fun register(activity: Activity, receiver: BroadcastReceiver, filter: IntentFilter) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            activity.registerReceiver(receiver, filter)
-        }
-    }
-
     inline fun <reified S : Any> sendBroadcast(action: String, message: S) {
         val activity = App.app?.activity
         if (activity != null) {
