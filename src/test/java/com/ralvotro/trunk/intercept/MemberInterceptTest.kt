@@ -66,7 +66,8 @@ class MemberInterceptTest : ScreenTest() {
         val s = open<MemberInterceptingActivity>("100000000012", 2)!!
         val done = s.findViewById<View>(R.id.bn_intercept)
         waitUntil { s.text(R.id.tv_plate_no) == "沪A21889" }
-        assertEquals(View.VISIBLE, s.findViewById<View>(R.id.fl_no_track).visibility)
+        // No route for this record: the trajectory's reply shows 暂无车辆轨迹.
+        waitUntil { s.findViewById<View>(R.id.fl_no_track).visibility == View.VISIBLE }
         assertFalse(done.isEnabled)
 
         s.findViewById<View>(R.id.fl_edit).performClick()

@@ -1,10 +1,6 @@
-// Stand-in for Matisse's ImageEngine: the image loader a picker shows pictures with.
+// Stand-in for Matisse's ImageEngine: the image loader a picker is given. The system picker this
+// stand-in hands on to shows its own pictures, so it asks nothing of it.
 package com.zhihu.matisse.engine;
 
-import android.content.Context;
-import android.net.Uri;
-import android.widget.ImageView;
-
 public interface ImageEngine {
-    void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri);
 }

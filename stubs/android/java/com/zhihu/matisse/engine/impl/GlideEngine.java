@@ -1,20 +1,7 @@
-// Stand-in for Matisse's GlideEngine: loads a picked image into a view with Glide 4.
+// Stand-in for Matisse's GlideEngine, the Glide-backed ImageEngine Router hands to the picker.
 package com.zhihu.matisse.engine.impl;
 
-import android.content.Context;
-import android.net.Uri;
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.zhihu.matisse.engine.ImageEngine;
 
 public class GlideEngine implements ImageEngine {
-    @Override
-    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        Glide.with(context)
-                .load(uri)
-                .apply(new RequestOptions().override(resizeX, resizeY).fitCenter())
-                .into(imageView);
-    }
 }
