@@ -44,7 +44,8 @@ class AccountTest : ServerTest() {
     @Test
     fun phoneChangeTakesACodeToTheOldAndToTheNewNumber() {
         val info = openAccountInfo("13800000001")
-        waitUntil { texts(info.window.decorView).containsAll(listOf("王队长", "138****0001")) }
+        // Also waits for the screen's own user-info reply: it carries the old number and, landing late, would undo the change.
+        waitUntil { texts(info.window.decorView).containsAll(listOf("王队长", "138****0001")) && info.findViewById<View>(R.id.fl_progress).visibility != View.VISIBLE }
         info.tap(R.id.ll_phone)
         val change = next(info, AccountPhoneActivity::class.java)
         assertEquals("安全检测", change.text(R.id.tv_normal))

@@ -38,6 +38,8 @@ class SirTest : ServerTest() {
         // The seed's records are moved out of the last week; today's come from the cameras below.
         reseed { pageSize(2)(it).replace(Regex("\"ago_min\": (\\d+)")) { m -> "\"ago_min\": ${m.groupValues[1].toInt() + 20000}" } }
         signIn("13800000004")
+        // The day the cameras' records below are stamped with (the server reads the same clock).
+        val today = LocalDate.now()
         for ((plate, area, n) in listOf(Triple("沪A17602", "A01", 4), Triple("沪A16328", "A02", 3), Triple("沪A19494", "A03", 2), Triple("沪A38140", "A01", 1)))
             repeat(n) { server.addViolation(plate, area) }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -49,7 +51,6 @@ class SirTest : ServerTest() {
         val line = { sir.findViewById<LineChart>(R.id.line_chart) }
         val pie = { sir.findViewById<PieChart>(R.id.pie_chart) }
         waitUntil { ranking() != null && rows(ranking()) == 2 && line().data != null && pie().data != null }
-        val today = LocalDate.now()
         assertEquals(today.toString(), sir.findViewById<TextView>(R.id.tv_time).text)
 
         val set = line().data.dataSets[0]

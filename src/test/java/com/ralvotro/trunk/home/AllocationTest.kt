@@ -26,6 +26,7 @@ class AllocationTest : HomeTest() {
     fun leaderAllocatesARecordToAMember() {
         val home = home("13800000001")
         val unallocated = list(allPage(home))
+        gatewayLoggedIn(home)
         val (detail, screen) = allocationScreen(home, 0)
         val header = texts(screen.findViewById(R.id.cl_detail))
         assertTrue(header.toString(), header.containsAll(listOf("沪A52445", "地点：东城建国东路34号", "无证运输")))

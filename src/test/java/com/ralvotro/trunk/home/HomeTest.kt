@@ -12,6 +12,7 @@ import com.ralvotro.trunk.ServerTest
 import com.ralvotro.trunk.base.platform.DataCenter
 import com.ralvotro.trunk.modules.home.common.HomeActivity
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import org.robolectric.Robolectric
 
 /** Home screens against the stub server: sign in, open HomeActivity, read what its pages show. */
@@ -67,8 +68,13 @@ abstract class HomeTest : ServerTest() {
 
     fun homeTabs(home: HomeActivity) = titles(home.findViewById(R.id.tabLayout), R.id.tabContent)
 
-    /** Waits until the gateway socket is logged in on the server with this device's token. */
-    fun gatewayLoggedIn() {
+    /**
+     * Waits until the gateway socket is logged in on the server with this device's token, and the refreshes its
+     * connect broadcast starts are done (no page under [home] shows its header), so they can't swallow a later one.
+     */
+    fun gatewayLoggedIn(home: HomeActivity) {
         waitUntil { server.gatewayLoggedIn(DataCenter.instance.token!!) }
+        fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+        waitUntil { pages(home.supportFragmentManager).none { p -> (p.view as? ViewGroup)?.let { g -> (0 until g.childCount).any { g.getChildAt(it) is ClassicsHeader && g.getChildAt(it).visibility == View.VISIBLE } } == true } }
     }
 }

@@ -32,6 +32,7 @@ class LeaderHomeTest : HomeTest() {
         val first = texts(row(rv, 0))
         assertTrue(first.toString(), first.containsAll(listOf("沪A52445", "未分配", "东城建国东路34号", "安运危化品运输公司", "无证运输")))
         assertEquals(View.VISIBLE, row(rv, 0).findViewById<View>(R.id.iv_gps).visibility)
+        gatewayLoggedIn(home)
         scrollToEnd(rv)
         waitUntil { rv.adapter!!.itemCount == 15 }
         scrollToEnd(rv)

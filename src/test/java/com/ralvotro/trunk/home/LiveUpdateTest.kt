@@ -32,7 +32,7 @@ class LiveUpdateTest : HomeTest() {
         val west = page<UnAllocatedFragment>(container.childFragmentManager) { it.areaId == "A02" }
         rows(all, 10)
         rows(west, 3)
-        gatewayLoggedIn()
+        gatewayLoggedIn(home)
 
         server.addViolation("沪B12345", "A02")
         val top = row(rows(all, 11), 0)
@@ -49,7 +49,7 @@ class LiveUpdateTest : HomeTest() {
         val home = home("13800000011")
         val todo = page<MemberNotInterceptFragment>(home.supportFragmentManager)
         rows(todo, 2)
-        gatewayLoggedIn()
+        gatewayLoggedIn(home)
 
         postAs("13800000001", "/x/api/peccancy/leader/allocate", """{"user_id":11,"peccancy_no":"100000000031"}""")
         val top = row(rows(todo, 3), 0)
@@ -64,7 +64,7 @@ class LiveUpdateTest : HomeTest() {
         val home = home("13800000001")
         val all = page<UnAllocatedFragment>(page<LeaderUnAllocatedFragment>(home.supportFragmentManager).childFragmentManager) { it.areaId == null }
         val rv = rows(all, 10)
-        gatewayLoggedIn()
+        gatewayLoggedIn(home)
 
         postAs("13800000004", "/x/api/peccancy/drop", """{"peccancy_no":"100000000031","reason":"误报"}""")
         waitUntil { rv.adapter!!.itemCount == 9 }

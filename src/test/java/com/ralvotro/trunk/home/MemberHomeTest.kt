@@ -42,6 +42,7 @@ class MemberHomeTest : HomeTest() {
         val nearby = page<MemberNotInterceptFragment>(home.supportFragmentManager)
         val rv = rows(nearby, 10)
         assertEquals("沪A52445", text(row(rv, 0), R.id.tv_plate_no))
+        gatewayLoggedIn(home)
         scrollToEnd(rv)
         waitUntil { rv.adapter!!.itemCount == 12 }
         scrollToEnd(rv)
