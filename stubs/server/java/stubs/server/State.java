@@ -337,6 +337,19 @@ final class State {
         return r;
     }
 
+    /**
+     * The record as the lists show it: to a member also every record of his areas and the plate's
+     * other records that a detail's driving rows name; to the others as {@link #visible}.
+     */
+    private Record listed(User u, String no) {
+        Record r = records.get(no);
+        if (r == null || u.type != 1) return visible(u, no);
+        boolean named = records.values().stream().anyMatch(x -> x.plate_no.equals(r.plate_no)
+                && (u.uid == val(x.user_id) || sees(u, x.area_id)));
+        if (!named) throw new Fail(NOT_FOUND, "违章记录不存在");
+        return r;
+    }
+
     // ---------------------------------------------------------------- lists
 
     /** Leader/sir tabs: 1 unallocated, 2 allocated (not yet and being intercepted), 3 intercepted, 4 ignored. */
@@ -457,7 +470,7 @@ final class State {
     /** Detail by role: leader/sir paths for types 2 and 4, user path for members, watchHouse for residents. */
     synchronized Map<String, Object> detail(User u, int role, String no) {
         role(u, role == 2 ? new int[]{2, 4} : new int[]{role});
-        Record r = visible(u, no);
+        Record r = listed(u, no);
         List<Object> images = new ArrayList<>();
         for (int i = 0; i < r.photos; i++) images.add(photo(r, String.valueOf(i)));
         return map("plate_no", r.plate_no, "address", r.address, "drop_reason", r.drop_reason, "handle_note", r.handle_note,

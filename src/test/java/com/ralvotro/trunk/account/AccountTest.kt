@@ -1,6 +1,9 @@
 package com.ralvotro.trunk.account
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -18,9 +21,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 
 class AccountTest : ServerTest() {
 
@@ -75,6 +82,28 @@ class AccountTest : ServerTest() {
         assertTrue(texts(info.window.decorView).contains("138****9999"))
         DataCenter.status = AuthStatus.NONE.value
         signIn("13800009999")
+    }
+
+    /** 头像 → a picked photo is uploaded and made the avatar; the screen and the profile header load it. */
+    @Test
+    fun theAvatarRowMakesAPickedPhotoTheAvatar() {
+        signIn("13800000001")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        profile.tap(R.id.fl_edit_profile)
+        val info = next(profile, AccountInfoActivity::class.java)
+        waitUntil { info.findViewById<View>(R.id.fl_progress).visibility != View.VISIBLE }
+        val photo = File(info.cacheDir, "me.png").also { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", it) }
+        info.tap(R.id.ll_avatar)
+        val asked = shadowOf(info).nextStartedActivityForResult
+        shadowOf(info).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitUntil { DataCenter.instance.user!!.avatar.startsWith(server.baseUrl() + "/files/avatar/") }
+        idle()
+        val avatar = DataCenter.instance.user!!.avatar
+        // Glide keeps its request (which names the URL) on the view it loads into.
+        val loads = { a: Activity, id: Int -> a.findViewById<View>(id).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString() }
+        assertTrue(loads(info, R.id.iv_avatar).contains("model=$avatar,"))
+        assertTrue(loads(profile, R.id.iv_profile).contains("model=$avatar,"))
     }
 
     @Test

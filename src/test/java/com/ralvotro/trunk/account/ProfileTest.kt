@@ -1,5 +1,6 @@
 package com.ralvotro.trunk.account
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,10 +14,12 @@ import com.ralvotro.trunk.modules.account.SubTotalFragment
 import com.ralvotro.trunk.modules.account.TotalViolationDetailActivity
 import com.ralvotro.trunk.modules.home.common.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class ProfileTest : ServerTest() {
 
@@ -61,14 +64,19 @@ class ProfileTest : ServerTest() {
         waitUntil { rows(rv) == 2 }
     }
 
-    @Test
-    fun overviewHasATabPerAreaWhoseRowsOpenTheDetail() {
-        val profile = openProfile("13800000001")
+    /** 违章总揽 selected; the area pages it shows. */
+    private fun overview(profile: ProfileActivity): () -> List<SubTotalFragment> {
         profile.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        val pages = {
+        return {
             profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<SubTotalFragment>().filter { it.view != null }
         }
+    }
+
+    @Test
+    fun overviewHasATabPerAreaWhoseRowsOpenTheDetail() {
+        val profile = openProfile("13800000001")
+        val pages = overview(profile)
         waitUntil { pages().size == 3 && pages().all { rows(it.requireView().findViewById(R.id.rv_vehicle)) > 0 } }
         val tabs = profile.findViewById<ViewGroup>(R.id.viewPage).findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("全部", "东城片区", "西城片区"), (0 until tabs.tabCount).map {
@@ -87,6 +95,20 @@ class ProfileTest : ServerTest() {
     }
 
     @Test
+    fun aMemberOpensAnOverviewRowThatIsNotHis() {
+        val profile = openProfile("13800000011")
+        val pages = overview(profile)
+        val page = { pages().firstOrNull { it.getAreaId() == "A01" } }
+        waitUntil { page()?.let { rows(it.requireView().findViewById(R.id.rv_vehicle)) > 0 } == true }
+        val rv = page()!!.requireView().findViewById<RecyclerView>(R.id.rv_vehicle)
+        // 100000000027, open and allocated to nobody.
+        (0 until rv.childCount).map { rv.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_plate_no).text == "沪A16328" }.performClick()
+        val detail = Robolectric.buildActivity(TotalViolationDetailActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        waitUntil { texts(detail.window.decorView).let { "沪A16328" in it && it.any { t -> t.contains("恒通建材物流有限公司") } } }
+    }
+
+    @Test
     fun fiveQuickTapsOnTheAvatarOpenCameraRecordsThatPage() {
         val profile = openProfile("13800000011")
         repeat(5) { profile.findViewById<View>(R.id.iv_profile).performClick() }
@@ -98,5 +120,19 @@ class ProfileTest : ServerTest() {
         scrollToEnd(rv)
         waitUntil { rows(rv) == 14 }
         assertTrue(texts(rv.parent as View).contains("没有更多数据了"))
+    }
+
+    @Test
+    fun aSlowTapStartsTheCountAgain() {
+        val profile = openProfile("13800000011")
+        val tap = { profile.findViewById<View>(R.id.iv_profile).performClick() }
+        repeat(4) { tap() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        tap()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        repeat(4) { tap() }
+        assertNull(started())
+        tap()
+        assertEquals(CameraRecordActivity::class.java.name, started())
     }
 }

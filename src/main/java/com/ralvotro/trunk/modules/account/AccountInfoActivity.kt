@@ -1,19 +1,27 @@
 package com.ralvotro.trunk.modules.account
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.ralvotro.trunk.R
 import com.ralvotro.trunk.base.extension.visible
+import com.ralvotro.trunk.base.functional.showToast
 import com.ralvotro.trunk.base.platform.BaseDBActivity
 import com.ralvotro.trunk.base.platform.DataCenter
 import com.ralvotro.trunk.base.router.Router
 import com.ralvotro.trunk.databinding.ActivityAccountInfoBinding
+import com.ralvotro.trunk.modules.account.api.AccountApi
 import com.ralvotro.trunk.modules.account.viewmodel.AccountVM
+import com.tbruyelle.rxpermissions3.RxPermissions
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
+import java.io.File
 
 /**
- * 账户信息: avatar, nickname and masked phone bound from vm.accountL; the phone row opens the
- * phone change, the password row the password change.
+ * 账户信息: avatar, nickname and masked phone bound from vm.accountL; the avatar row picks a photo
+ * and makes it the avatar, the phone row opens the phone change, the password row the password change.
  */
 class AccountInfoActivity : BaseDBActivity<AccountVM, ActivityAccountInfoBinding>(R.layout.activity_account_info) {
 
@@ -46,6 +54,51 @@ class AccountInfoActivity : BaseDBActivity<AccountVM, ActivityAccountInfoBinding
         }
         db.llPwd.setOnClickListener {
             startActivity(Intent(this, AccountPwdActivity::class.java))
+        }
+        db.llAvatar.setOnClickListener {
+            RxPermissions(this)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe({
+                    if (it) {
+                        Router.openPhoto(this, MimeType.ofImage(), 1)
+                    }
+                }, {
+                    it.printStackTrace()
+                })
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && requestCode == 11) {
+            if (data == null) {
+                showToast("选择图片失败")
+                return
+            }
+            val pathResults = Matisse.obtainPathResult(data)
+            if (pathResults.isNotEmpty()) {
+                updateAvatar(File(pathResults.first()))
+            }
+        }
+    }
+
+    /** Uploads the photo, makes its URL the avatar, then reloads the user for this screen and the profile. */
+    private fun updateAvatar(file: File) {
+        vm.postImage(this, file, "avatar") { model, _ ->
+            model?.let {
+                showProgress()
+                vm.updateAvatar(AccountApi.UpdateAvatarReq(avatar = it.url)) { e ->
+                    handleFailure(e)
+                    if (e == null) {
+                        vm.getUserInfo { _, error ->
+                            handleFailure(error)
+                            hideProgress()
+                        }
+                    } else {
+                        hideProgress()
+                    }
+                }
+            }
         }
     }
 }

@@ -217,13 +217,12 @@ class ProfileFragment :
      */
     fun multiClick() {
         val currenttime = SystemClock.uptimeMillis()
-        // After a gap longer than CLICK_INTERVER_TIME, the tap counts as 1 and lastClickTime is
-        // cleared. Because it is cleared, the next tap passes the lastClickTime check whatever its
-        // timing and counts as the second.
+        // After a gap longer than CLICK_INTERVER_TIME, the tap counts as 1 and starts a new count
+        // from its own time.
         if (currenttime - lastClickTime > CLICK_INTERVER_TIME) {
             if (lastClickTime != 0L) {
                 clickNum = 1
-                lastClickTime = 0
+                lastClickTime = currenttime
                 return
             }
         }
