@@ -144,7 +144,7 @@ final class State {
     }
 
     synchronized User auth(String token) {
-        Session s = token == null ? null : sessions.get(token);
+        Session s = sessions.get(token);
         if (s == null) throw new Fail(10001, "登录已失效，请重新登录");
         if (s.dropped) throw new Fail(10003, "账号已退出，请重新登录");
         if (now() - s.issued > seed.token_ttl_seconds) throw new Fail(10002, "登录已过期，请重新登录");
@@ -189,16 +189,16 @@ final class State {
 
     /** Drops the session; answers true when it was live (its sockets are then closed). */
     synchronized boolean logout(String token) {
-        Session s = token == null ? null : sessions.get(token);
+        Session s = sessions.get(token);
         if (s == null || s.dropped) return false;
         s.dropped = true;
         return true;
     }
 
-    /** Types: 1 login, 2 forgotten password, 3 bind phone, 4 old phone, 5 new phone. */
+    /** Types: 1 login, 2 forgotten password, 4 old phone, 5 new phone. */
     synchronized void sendCode(String phone, int type) {
         if (type == 1 || type == 2 || type == 4) known(phone);
-        else if (type == 3 || type == 5) { if (byPhone(phone) != null) throw new Fail(NOT_ALLOWED, "该手机号已被使用"); }
+        else if (type == 5) { if (byPhone(phone) != null) throw new Fail(NOT_ALLOWED, "该手机号已被使用"); }
         else throw new Fail(NOT_ALLOWED, "未知的验证码类型");
         Sms sms = new Sms();
         sms.code = String.format("%04d", random.nextInt(10000)); sms.type = type; sms.at = now();
@@ -709,8 +709,9 @@ final class State {
     synchronized boolean hasPhoto(String no, String name) {
         Record r = records.get(no);
         if (r == null) return false;
-        if (name.startsWith("h")) { try { return Integer.parseInt(name.substring(1)) < r.handle_photos; } catch (NumberFormatException e) { return false; } }
-        try { return Integer.parseInt(name) < r.photos; } catch (NumberFormatException e) { return false; }
+        boolean handled = name.startsWith("h");
+        try { return Integer.parseInt(handled ? name.substring(1) : name) < (handled ? r.handle_photos : r.photos); }
+        catch (NumberFormatException e) { return false; }
     }
 
     // ---------------------------------------------------------------- helpers

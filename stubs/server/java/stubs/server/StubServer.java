@@ -50,7 +50,7 @@ public final class StubServer {
 
     /** Starts on 127.0.0.1 (port 0 = any free port) with the seed stubs/server/data.json under the working directory. */
     public static StubServer start(int port) throws Exception {
-        return start(port, new File(System.getProperty("stubs.server.data", "stubs/server/data.json")));
+        return start(port, new File("stubs/server/data.json"));
     }
 
     public static StubServer start(int port, File data) throws Exception {
@@ -96,7 +96,7 @@ public final class StubServer {
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
-        StubServer s = args.length > 1 ? start(port, new File(args[1])) : start(port);
+        StubServer s = start(port);
         System.out.println("[stub-server] listening on " + s.baseUrl() + " (gateway ws://127.0.0.1:" + s.port() + "/x/api/gateway)");
         Thread.currentThread().join();
     }
@@ -147,7 +147,6 @@ public final class StubServer {
             case "GET /account/user/login/key": return state.loginKey();
             case "POST /account/user/login/password": return state.loginPassword(s(in, "phone"), s(in, "password"));
             case "POST /account/user/login/sms": return state.loginSms(s(in, "phone"), s(in, "sms_code"));
-            case "POST /account/user/login/sns": throw new State.Fail(State.NOT_FOUND, "该第三方账号未绑定");
             case "POST /account/user/login/send/smsCode": state.sendCode(s(in, "phone"), i(in, "type")); return NONE;
             case "POST /account/user/forget/password": state.forgetPassword(s(in, "phone"), s(in, "sms_code"), s(in, "password")); return NONE;
             case "POST /account/user/check": state.checkPhone(s(in, "phone")); return NONE;
@@ -164,7 +163,6 @@ public final class StubServer {
             case "POST /account/user/set/password":
                 if (in.has("old_pwd")) return state.changePassword(u, s(in, "old_pwd"), s(in, "new_pwd"));
                 state.setPassword(u, s(in, "password")); return NONE;
-            case "POST /account/user/update/password": state.changePassword(u, s(in, "old_pwd"), s(in, "new_pwd")); return NONE;
             case "POST /account/change/verify/phone": state.verifyPhone(u, s(in, "phone"), s(in, "sms_code")); return NONE;
             case "POST /account/change/new/phone": state.newPhone(u, s(in, "phone"), s(in, "sms_code")); return NONE;
             case "POST /account/userInfo/location/save": state.saveLocation(u, s(in, "longitude"), s(in, "latitude"), s(in, "name"), State.now()); return NONE;

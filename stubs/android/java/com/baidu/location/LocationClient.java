@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location SDK's LocationClient: hands on to Android's LocationManager
-// (requestLocationUpdates with the option's scanSpan as the interval, getLastKnownLocation for
-// cached fixes) and reports each fix as a BDLocation to the registered listeners: locType 61 for
+// (requestLocationUpdates with the option's scanSpan as the interval; live fixes only, no cached
+// ones) and reports each fix as a BDLocation to the registered listeners: locType 61 for
 // the GPS provider, 161 for the network provider, 62 when no provider may be used. With addrType
 // "all" the address comes from Android's Geocoder where one is present.
 package com.baidu.location;
@@ -11,7 +11,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.baidu.mapapi.model.LatLng;
@@ -29,24 +28,7 @@ public class LocationClient {
     private LocationClientOption option;
     private boolean started;
 
-    private final LocationListener fixListener = new LocationListener() {
-        @Override
-        public void onLocationChanged(Location location) {
-            report(location);
-        }
-
-        @Override
-        public void onStatusChanged(String provider, int status, Bundle extras) {
-        }
-
-        @Override
-        public void onProviderEnabled(String provider) {
-        }
-
-        @Override
-        public void onProviderDisabled(String provider) {
-        }
-    };
+    private final LocationListener fixListener = this::report;
 
     public LocationClient(Context context, LocationClientOption option) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -84,7 +66,6 @@ public class LocationClient {
                 locationManager.requestLocationUpdates(provider, Math.max(option.scanSpan, 0), 0f,
                         fixListener, Looper.getMainLooper());
             }
-            reportLastKnown(providers);
         } catch (SecurityException e) {
             dispatch(new BDLocation(BDLocation.TypeCriteriaException, Double.MIN_VALUE, Double.MIN_VALUE));
         }
@@ -92,18 +73,10 @@ public class LocationClient {
 
     /**
      * Asks for a fix now. Returns 0 when asked, 1 when the client is not started (as the SDK
-     * does). Updates are already running once started, so only a cached fix can be added here.
+     * does). Updates are already running once started, so the next live fix answers it.
      */
     public int requestLocation() {
-        if (!started) {
-            return 1;
-        }
-        try {
-            reportLastKnown(providers());
-        } catch (SecurityException ignored) {
-            // No permission: the running request reports nothing either.
-        }
-        return 0;
+        return started ? 0 : 1;
     }
 
     public void stop() {
@@ -127,22 +100,6 @@ public class LocationClient {
             result.add(LocationManager.NETWORK_PROVIDER);
         }
         return result;
-    }
-
-    private void reportLastKnown(List<String> providers) {
-        if (option.disableLocCache) {
-            return;
-        }
-        Location newest = null;
-        for (String provider : providers) {
-            Location last = locationManager.getLastKnownLocation(provider);
-            if (last != null && (newest == null || last.getTime() > newest.getTime())) {
-                newest = last;
-            }
-        }
-        if (newest != null) {
-            report(newest);
-        }
     }
 
     private void report(Location location) {

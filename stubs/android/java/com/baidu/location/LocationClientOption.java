@@ -19,7 +19,7 @@ public class LocationClientOption {
     public String addrType = "";
     /** Interval between fixes, in milliseconds. */
     public int scanSpan;
-    /** When true, no cached (last known) fix is reported. */
+    /** When true, no cached (last known) fix is reported; the stand-in reports none anyway. */
     public boolean disableLocCache;
     public int priority;
     private LocationMode locationMode = LocationMode.Hight_Accuracy;

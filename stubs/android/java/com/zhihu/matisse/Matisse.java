@@ -113,11 +113,7 @@ public final class Matisse {
             if (in == null) {
                 return null;
             }
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                os.write(buffer, 0, n);
-            }
+            in.transferTo(os);
             return out.getAbsolutePath();
         } catch (IOException | SecurityException e) {
             out.delete();

@@ -2,9 +2,9 @@
 // the system picker (ACTION_GET_CONTENT for the chosen image types, several at once when more
 // than one may be picked). With capture on, the chooser also offers the camera
 // (ACTION_IMAGE_CAPTURE) writing into a new file under the CaptureStrategy's folder, shared
-// through its FileProvider. Options that only shape Matisse's own picker screen (countable,
-// single media type, orientation, thumbnail scale, toolbar, original) are kept but the system
-// picker has no use for them.
+// through its FileProvider (in the shared Pictures folder). Options that only shape Matisse's own
+// picker screen (countable, single media type, orientation, thumbnail scale, image engine, toolbar,
+// original) are taken but the system picker has no use for them.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -29,15 +29,8 @@ public final class SelectionCreator {
     private final Matisse matisse;
     private final Set<MimeType> mimeTypes;
     private int maxSelectable = 1;
-    private boolean countable;
     private boolean capture;
     private CaptureStrategy captureStrategy;
-    private boolean showSingleMediaType;
-    private int orientation;
-    private float thumbnailScale = 0.5f;
-    private ImageEngine imageEngine;
-    private boolean autoHideToolbar;
-    private boolean originalEnable;
 
     SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
         this.matisse = matisse;
@@ -50,7 +43,6 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator countable(boolean countable) {
-        this.countable = countable;
         return this;
     }
 
@@ -65,32 +57,26 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator showSingleMediaType(boolean showSingleMediaType) {
-        this.showSingleMediaType = showSingleMediaType;
         return this;
     }
 
     public SelectionCreator restrictOrientation(int orientation) {
-        this.orientation = orientation;
         return this;
     }
 
     public SelectionCreator thumbnailScale(float scale) {
-        this.thumbnailScale = scale;
         return this;
     }
 
     public SelectionCreator imageEngine(ImageEngine imageEngine) {
-        this.imageEngine = imageEngine;
         return this;
     }
 
     public SelectionCreator autoHideToolbarOnSingleTap(boolean enable) {
-        this.autoHideToolbar = enable;
         return this;
     }
 
     public SelectionCreator originalEnable(boolean enable) {
-        this.originalEnable = enable;
         return this;
     }
 
@@ -125,12 +111,7 @@ public final class SelectionCreator {
         if (camera.resolveActivity(activity.getPackageManager()) == null) {
             return null;
         }
-        File dir = captureStrategy.isPublic
-                ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-                : activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            return null;
-        }
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         if (captureStrategy.directory != null) {
             dir = new File(dir, captureStrategy.directory);
         }

@@ -1,9 +1,9 @@
-// Stand-in for SmartRefreshLayout 1.x: a FrameLayout around one content view with a ClassicsHeader
-// and a ClassicsFooter (from the layout, or made here). Pulling the content down at its top
+// Stand-in for SmartRefreshLayout 1.x: a FrameLayout around one content view with the ClassicsHeader
+// and the ClassicsFooter of its layout. Pulling the content down at its top
 // starts a refresh; pulling it up at its end, or scrolling it to its end, starts loading more;
 // autoRefresh starts a refresh from code. Each start calls the listener set for it (unless
 // animationOnly), and the header/footer show the state until finishRefresh/finishLoadMore. There
-// is no animation: the autoRefresh duration and drag rate have nothing to act on.
+// is no animation: the autoRefresh delay, duration and drag rate have nothing to act on.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -38,10 +38,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private float downY;
     private int pull; // 1 pulling down at the top, -1 pulling up at the end, 0 none
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -60,14 +56,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             } else if (content == null) {
                 content = child;
             }
-        }
-        if (header == null) {
-            header = new ClassicsHeader(getContext());
-            addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        }
-        if (footer == null) {
-            footer = new ClassicsFooter(getContext());
-            addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         ((LayoutParams) header.getLayoutParams()).gravity = Gravity.TOP;
         ((LayoutParams) footer.getLayoutParams()).gravity = Gravity.BOTTOM;
@@ -107,19 +95,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /**
-     * Starts a refresh after {@code delayed} ms (at once for 0); the refresh listener is called
-     * unless {@code animationOnly}. Returns false when a refresh or load is already running.
+     * Starts a refresh at once; the refresh listener is called unless {@code animationOnly}.
+     * Returns false when a refresh or load is already running.
      */
-    public boolean autoRefresh(int delayed, int duration, float dragRate, final boolean animationOnly) {
+    public boolean autoRefresh(int delayed, int duration, float dragRate, boolean animationOnly) {
         if (state != State.NONE) {
             return false;
         }
-        Runnable start = () -> startRefresh(!animationOnly);
-        if (delayed > 0) {
-            postDelayed(start, delayed);
-        } else {
-            start.run();
-        }
+        startRefresh(!animationOnly);
         return true;
     }
 

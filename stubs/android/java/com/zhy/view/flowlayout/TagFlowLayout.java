@@ -9,16 +9,8 @@ import android.view.View;
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter<?> adapter;
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public TagAdapter<?> getAdapter() {

@@ -9,6 +9,4 @@ class IError(val code: Int, val message: String?) {
     companion object {
         val SERVICE_DOWN = IError(-1, "服务不可用")
     }
-
-    override fun toString(): String = "IError(code=$code, message=$message)"
 }

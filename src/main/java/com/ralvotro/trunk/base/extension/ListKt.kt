@@ -3,12 +3,12 @@ package com.ralvotro.trunk.base.extension
 /**
  * First element, or null for an empty list.
  */
-fun <T> List<T>.firstObject(): T? = if (isEmpty()) null else this[0]
+fun <T> List<T>.firstObject(): T? = firstOrNull()
 
 /**
  * Last element, or null for an empty list.
  */
-fun <T> List<T>.lastObject(): T? = if (isEmpty()) null else this[size - 1]
+fun <T> List<T>.lastObject(): T? = lastOrNull()
 
 @JvmName("firstObjectOf")
 fun <T> firstObject(list: List<T>): T? = list.firstObject()

@@ -1,47 +1,23 @@
 package com.ralvotro.trunk.base.utils
 
 import android.content.Context
-import android.view.animation.AlphaAnimation
-import android.view.animation.Animation
 import android.view.animation.AnimationSet
-import android.view.animation.ScaleAnimation
+import com.ralvotro.trunk.R
 
 /**
  * 对话框的进出动画
  */
 object AnimationUtils {
-    private const val DURATION: Long = 200
 
     /**
-     * Grows from 80 % to full size about the centre while fading in.
+     * Grows from 80 % to full size about the centre while fading in (res/anim/animate_center_in).
      */
-    fun getInAnimation(context: Context): AnimationSet {
-        val set = AnimationSet(true)
-        val scale = ScaleAnimation(
-            0.8f, 1.0f, 0.8f, 1.0f,
-            Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
-        )
-        val alpha = AlphaAnimation(0.0f, 1.0f)
-        set.addAnimation(scale)
-        set.addAnimation(alpha)
-        set.duration = DURATION
-        return set
-    }
+    fun getInAnimation(context: Context): AnimationSet =
+        android.view.animation.AnimationUtils.loadAnimation(context, R.anim.animate_center_in) as AnimationSet
 
     /**
-     * Shrinks to 80 % about the centre while fading out; stays hidden at the end.
+     * Shrinks to 80 % about the centre while fading out; stays hidden at the end (res/anim/animate_center_out).
      */
-    fun getOutAnimation(context: Context): AnimationSet {
-        val set = AnimationSet(true)
-        val scale = ScaleAnimation(
-            1.0f, 0.8f, 1.0f, 0.8f,
-            Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
-        )
-        val alpha = AlphaAnimation(1.0f, 0.0f)
-        set.addAnimation(scale)
-        set.addAnimation(alpha)
-        set.duration = DURATION
-        set.fillAfter = true
-        return set
-    }
+    fun getOutAnimation(context: Context): AnimationSet =
+        android.view.animation.AnimationUtils.loadAnimation(context, R.anim.animate_center_out) as AnimationSet
 }

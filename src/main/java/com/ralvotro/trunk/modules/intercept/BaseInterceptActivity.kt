@@ -177,7 +177,7 @@ abstract class BaseInterceptActivity<VM : BaseInterceptVM, DB : ViewDataBinding>
                                         // formatting.
                                         val s =
                                             getTimeStamp(coordinate.time, "yyyy-MM-dd HH:mm:ss") / 1000
-                                        tvText.text = getDistanceTimeString(s)
+                                        tvText.text = s.getDistanceTimeString()
                                         // The map also centres on the last point, at zoom 18.
                                         findViewById<Map>(R.id.map)?.locateAndZoom(convertLatLng, 18f, view)
                                     }
@@ -201,7 +201,7 @@ abstract class BaseInterceptActivity<VM : BaseInterceptVM, DB : ViewDataBinding>
                                         val tvText = view.findViewById<TextView>(R.id.tvText)
                                         val s =
                                             getTimeStamp(coordinate.time, "yyyy-MM-dd HH:mm:ss") / 1000
-                                        tvText.text = getDistanceTimeString(s)
+                                        tvText.text = s.getDistanceTimeString()
                                         // A longer gap draws no line. Instead, a marker at the
                                         // previous point shows the current point's time.
                                         findViewById<Map>(R.id.map)?.addOverlay(lastLL, view)

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.1.0's LineChart: draws each data set as straight lines through its
-// points, with point circles and values, over the x axis (grid lines and labels from its
+// points (no fill under them, which the app turns off), with point circles and values, over the x axis (grid lines and labels from its
 // formatter's getAxisLabel, at the top or bottom) and the left/right y axes. Pinch zoom is kept as
 // a setting only: the stand-in does not zoom.
 package com.github.mikephil.charting.charts;
@@ -42,16 +42,8 @@ public class LineChart extends Chart<LineData> {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public XAxis getXAxis() {
@@ -191,11 +183,8 @@ public class LineChart extends Chart<LineData> {
         }
     }
 
-    /** Labels every granularity step (widened so about labelCount fit), or exactly labelCount when forced. */
+    /** Labels every granularity step (widened so about labelCount fit). */
     private List<Float> xPositions(float min, float max) {
-        if (xAxis.isForceLabelsEnabled()) {
-            return spread(min, max, xAxis.getLabelCount());
-        }
         float granularity = xAxis.getGranularity() > 0 ? xAxis.getGranularity() : 1f;
         float step = (float) Math.ceil((max - min) / xAxis.getLabelCount() / granularity) * granularity;
         step = Math.max(step, granularity);
@@ -252,16 +241,6 @@ public class LineChart extends Chart<LineData> {
             } else {
                 line.lineTo(xs[i], ys[i]);
             }
-        }
-        if (set.isDrawFilledEnabled()) {
-            Path fill = new Path(line);
-            fill.lineTo(xs[count - 1], plot.bottom);
-            fill.lineTo(xs[0], plot.bottom);
-            fill.close();
-            linePaint.setStyle(Paint.Style.FILL);
-            linePaint.setColor(set.getColor());
-            linePaint.setAlpha(85);
-            canvas.drawPath(fill, linePaint);
         }
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setColor(set.getColor());

@@ -17,8 +17,6 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class PieChart extends Chart<PieData> {
     private static final float HOLE_RATIO = 0.5f;
-    private static final ValueFormatter DEFAULT_FORMATTER = new ValueFormatter() {
-    };
 
     private CharSequence centerText = "";
     private boolean drawHole = true;
@@ -29,22 +27,8 @@ public class PieChart extends Chart<PieData> {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint centerTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public PieChart(Context context) {
-        super(context);
-        init();
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        init();
-    }
-
-    private void init() {
         linePaint.setStyle(Paint.Style.STROKE);
         centerTextPaint.setColor(Color.BLACK);
         centerTextPaint.setTextSize(12 * density);
@@ -124,7 +108,7 @@ public class PieChart extends Chart<PieData> {
         slicePaint.setStyle(drawHole ? Paint.Style.STROKE : Paint.Style.FILL);
         slicePaint.setStrokeWidth(radius * (1 - HOLE_RATIO));
         float spaceDegrees = (float) Math.toDegrees(set.getSliceSpace() * density / radius);
-        ValueFormatter formatter = set.getValueFormatter() != null ? set.getValueFormatter() : DEFAULT_FORMATTER;
+        ValueFormatter formatter = set.getValueFormatter();
         float angle = 270f;
         for (int i = 0; i < set.getEntryCount(); i++) {
             PieEntry entry = set.getEntryForIndex(i);

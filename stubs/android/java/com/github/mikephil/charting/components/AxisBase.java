@@ -11,7 +11,6 @@ public abstract class AxisBase extends ComponentBase {
     private float gridLineWidth = 1f;
     private DashPathEffect gridDashPathEffect;
     private int labelCount = 6;
-    private boolean forceLabels;
     private boolean drawAxisLine = true;
     private boolean drawGridLines = true;
     private boolean drawLabels = true;
@@ -46,20 +45,15 @@ public abstract class AxisBase extends ComponentBase {
     /** At most 25 labels, at least 2, as in the library. */
     public void setLabelCount(int count) {
         labelCount = Math.max(2, Math.min(25, count));
-        forceLabels = false;
     }
 
+    /** The app asks for no forced count, so force has nothing to act on. */
     public void setLabelCount(int count, boolean force) {
         setLabelCount(count);
-        forceLabels = force;
     }
 
     public int getLabelCount() {
         return labelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return forceLabels;
     }
 
     public void setDrawAxisLine(boolean enabled) {

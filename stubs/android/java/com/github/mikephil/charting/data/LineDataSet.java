@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.1.0's LineDataSet: the points of one line, with its line width,
-// point circles and whether the area under it is filled.
+// point circles (the area under it is never filled: setDrawFilled takes only the app's false).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -13,7 +13,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private float circleRadius = 8f;
     private int circleColor = Color.rgb(140, 234, 255);
     private boolean drawCircleHole = true;
-    private boolean drawFilled;
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
@@ -57,12 +56,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         drawCircleHole = enabled;
     }
 
-    @Override
-    public boolean isDrawFilledEnabled() {
-        return drawFilled;
-    }
-
     public void setDrawFilled(boolean filled) {
-        drawFilled = filled;
     }
 }

@@ -27,8 +27,8 @@ class AccountVM : BaseAccountVM() {
                 }
                 accountL.value = this
             }
-            // Only a loaded user is stored, so a failed load keeps DataCenter's user.
-            `val`?.let { DataCenter.instance.user = it }
+            // Runs whether or not val is null, so a failed load can clear DataCenter's user.
+            DataCenter.instance.user = `val`
             complete?.invoke(`val`, e)
         }
     }

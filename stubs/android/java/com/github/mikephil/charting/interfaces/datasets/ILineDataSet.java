@@ -21,8 +21,6 @@ public interface ILineDataSet {
 
     boolean isDrawCircleHoleEnabled();
 
-    boolean isDrawFilledEnabled();
-
     float getValueTextSize();
 
     int getValueTextColor();

@@ -1,5 +1,5 @@
 // Stand-in for the GiraffePlayer video player module: plays through Android's VideoView (the one
-// in the activity's content, or one added to it) with a MediaController, keeps the position across
+// in the activity's content) with a MediaController, keeps the position across
 // pause/resume, and leaves landscape (full screen) on back.
 package demo.xiao.choose.com.vlcdemo.giraffeplayer;
 
@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
@@ -23,13 +22,7 @@ public class GiraffePlayer {
     public GiraffePlayer(Activity activity) {
         this.activity = activity;
         ViewGroup content = activity.findViewById(android.R.id.content);
-        VideoView found = findVideoView(content);
-        if (found == null) {
-            found = new VideoView(activity);
-            content.addView(found, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-        videoView = found;
+        videoView = findVideoView(content);
         MediaController controller = new MediaController(activity);
         controller.setAnchorView(videoView);
         videoView.setMediaController(controller);
