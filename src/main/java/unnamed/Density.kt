@@ -36,8 +36,8 @@ val Float.p2dp: Float
 val Float.d2px: Float
     get() {
         val scale = Resources.getSystem().displayMetrics.density
-        // Divides by density: at density 2.0, 10f gives 5.5f.
-        return this / scale + 0.5f
+        // Multiplies by density: at density 2.0, 10f gives 20.5f.
+        return this * scale + 0.5f
     }
 
 /**
@@ -45,7 +45,7 @@ val Float.d2px: Float
  */
 val Float.s2px: Float
     get() {
-        val fontScale = Resources.getSystem().displayMetrics.density
+        val fontScale = Resources.getSystem().displayMetrics.scaledDensity
         return this * fontScale + 0.5f
     }
 

@@ -130,6 +130,24 @@ class AccountTest : ServerTest() {
         assertEquals("李队员", DataCenter.instance.user!!.name)
     }
 
+    /** The account screen's reload failing (no server) keeps the signed-in user. */
+    @Test
+    fun aFailedReloadKeepsTheSignedInUser() {
+        signIn("13800000011")
+        System.setProperty("trunk.server", "http://127.0.0.1:1")
+        Robolectric.buildActivity(AccountInfoActivity::class.java).setup()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "服务不可用" }
+        assertEquals("李队员", DataCenter.instance.user!!.name)
+    }
+
+    /** Opened again without its handed-over account (as after a restart), 获取验证码 doesn't block the screen. */
+    @Test
+    fun withoutItsAccountThePhoneScreenStaysUsable() {
+        val change = Robolectric.buildActivity(AccountPhoneActivity::class.java).setup().get()
+        change.tap(R.id.tv_old_get_code)
+        assertTrue(change.findViewById<View>(R.id.fl_progress).visibility != View.VISIBLE)
+    }
+
     @Test
     fun aNewCodeCanBeAskedForOnlyAfterTheCountdown() {
         val info = openAccountInfo("13800000001")

@@ -9,6 +9,7 @@ import com.ralvotro.trunk.modules.home.common.RemarkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -31,10 +32,13 @@ class GatewayTest : ServerTest() {
         // The gateway's first connect sends the "new" broadcast.
         waitUntil { shadowOf(activity).broadcastIntents.any { it.action == "new" } }
         var first: Gateway.LoginRes? = null
-        var second: Gateway.LoginRes? = null
+        var refused: IError? = null
         send(DataCenter.instance.token!!) { r, e -> assertNull(e); first = r }
-        send("no-such-token") { r, _ -> second = r }
-        waitUntil { first != null && second != null }
+        send("no-such-token") { r, e -> assertNull(r); refused = e }
+        waitUntil { first != null && refused != null }
+        // A reply's code reaches its sender as the error, and the answered callbacks are let go.
+        assertEquals(10001, refused!!.code)
+        assertTrue(RequestManager.instance.requests.isEmpty())
         assertEquals("\"登陆过期\"", logouts().single().getStringExtra("json"))
     }
 }

@@ -1,12 +1,23 @@
 package com.ralvotro.trunk.home
 
 import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.ralvotro.trunk.R
 import com.ralvotro.trunk.base.functional.RSACrypt
 import com.ralvotro.trunk.base.view.MessageDialog
+import com.ralvotro.trunk.modules.home.common.RemarkActivity
+import com.ralvotro.trunk.modules.home.common.model.UserModel
 import com.ralvotro.trunk.modules.home.leader.LeaderUnAllocatedFragment
 import com.ralvotro.trunk.modules.home.leader.UnAllocatedFragment
+import com.ralvotro.trunk.modules.home.leader.adapter.AllocationAdapter
+import com.ralvotro.trunk.modules.home.leader.adapter.LeaderVehicleAdapter
+import com.ralvotro.trunk.modules.home.leader.model.VehicleType
+import com.ralvotro.trunk.modules.home.leader.viewmodel.ItemAllocationVM
+import com.ralvotro.trunk.modules.home.leader.viewmodel.ItemLeaderVM
 import com.ralvotro.trunk.modules.home.member.MemberNotInterceptFragment
+import com.ralvotro.trunk.modules.home.member.adapter.MemberVehicleAdapter
+import com.ralvotro.trunk.modules.home.member.viewmodel.ItemMemberVM
 import com.ralvotro.trunk.modules.intercept.IgnoredDetailActivity
 import com.ralvotro.trunk.modules.intercept.LeaderUnAllocatedDetailActivity
 import com.ralvotro.trunk.modules.intercept.MemberNotInterceptDetailActivity
@@ -19,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -93,5 +105,30 @@ class LiveUpdateTest : HomeTest() {
             .post(json.toRequestBody("application/json".toMediaType())).build()).execute().use {
             assertTrue(it.body!!.string().contains("\"code\":0"))
         }
+    }
+    /** A row bound again to another item (as recycling does) follows only that item, not the one it showed before. */
+    @Test
+    fun aRecycledRowFollowsOnlyItsNewItem() {
+        val activity = Robolectric.buildActivity(RemarkActivity::class.java).setup().get()
+        val parent = FrameLayout(activity)
+        val shown = { row: RecyclerView.ViewHolder, id: Int -> row.itemView.findViewById<View>(id).visibility == View.VISIBLE }
+
+        val leaderRow = LeaderVehicleAdapter().onCreateViewHolder(parent, VehicleType.UNALLOCATED.value) as LeaderVehicleAdapter.UnAllocatedVH
+        val leaderItems = List(2) { ItemLeaderVM().apply { isNewL.value = false } }
+        leaderItems.forEachIndexed { i, vm -> leaderRow.bind(vm, i) { _, _ -> } }
+        leaderItems[0].isNewL.value = true
+        assertFalse(shown(leaderRow, R.id.tv_new_task))
+
+        val memberRow = MemberVehicleAdapter().onCreateViewHolder(parent, VehicleType.NOT_INTERCEPT_MEMBER.value) as MemberVehicleAdapter.MemberNotInterceptVH
+        val memberItems = List(2) { ItemMemberVM().apply { model.status = 1; isNewL.value = false } }
+        memberItems.forEachIndexed { i, vm -> memberRow.bind(vm, i) { _, _ -> } }
+        memberItems[0].isNewL.value = true
+        assertFalse(shown(memberRow, R.id.tv_new_task))
+
+        val staffRow = AllocationAdapter().onCreateViewHolder(parent, R.layout.item_allocation_blue) as AllocationAdapter.BlueVH
+        val staff = List(2) { ItemAllocationVM(UserModel()) }
+        staff.forEachIndexed { i, vm -> staffRow.bind(vm, i) { _, _ -> } }
+        staff[0].selectedL.value = true
+        assertFalse(shown(staffRow, R.id.fl_checked))
     }
 }

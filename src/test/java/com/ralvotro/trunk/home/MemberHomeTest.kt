@@ -2,6 +2,8 @@ package com.ralvotro.trunk.home
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
@@ -10,6 +12,7 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.google.android.material.tabs.TabLayout
 import com.ralvotro.trunk.R
+import com.ralvotro.trunk.modules.home.common.HomeActivity
 import com.ralvotro.trunk.modules.home.member.MemberInterceptingFragment
 import com.ralvotro.trunk.modules.home.member.MemberNotInterceptFragment
 import com.ralvotro.trunk.modules.intercept.api.InterceptApi
@@ -17,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -70,6 +74,28 @@ class MemberHomeTest : HomeTest() {
         waitUntil { savedLocation(11).latitude.startsWith("30.0") }
         assertTrue(savedLocation(11).longitude.startsWith("120.0"))
         assertEquals("李队员", savedLocation(11).name)
+    }
+
+    /** Location is asked for only with the permission, by one client at a time, and stops with the home screen. */
+    @Test
+    fun locationNeedsThePermissionRunsOnceAndStopsWithHome() {
+        signIn("13800000011")
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
+        waitUntil { true }
+        val asked = shadowOf(home).lastRequestedPermission
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions.single())
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitUntil { true }
+        assertTrue(shadowOf(locations).locationUpdateListeners.isEmpty())
+
+        // Allowed later; each location-mode change asks again.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        repeat(2) { home.sendBroadcast(Intent(LocationManager.MODE_CHANGED_ACTION)) }
+        waitUntil { true }
+        assertEquals(1, shadowOf(locations).locationUpdateListeners.distinct().size)
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(locations).locationUpdateListeners.isEmpty())
     }
 
     private fun savedLocation(uid: Int): InterceptApi.GetUserLocationRes {

@@ -1,5 +1,6 @@
 package com.ralvotro.trunk.intercept
 
+import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -20,7 +21,9 @@ import com.ralvotro.trunk.modules.intercept.MemberCompletedDetailActivity
 import com.ralvotro.trunk.modules.intercept.MemberInterceptingActivity
 import com.ralvotro.trunk.modules.intercept.MemberNotInterceptDetailActivity
 import com.ralvotro.trunk.modules.intercept.SirDetailActivity
+import com.ralvotro.trunk.modules.intercept.SirPreviewMapActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -61,6 +64,29 @@ class DetailTest : ScreenTest() {
         val player = next<PlayerActivity>()!!
         waitUntil { player.vm.model != null }
         assertTrue(player.vm.model!!.url.endsWith("/video/100000000004/0.mp4"))
+    }
+
+    /** A trunk://peccancyVehicle/get link opens its record's screen; one whose status is no number is refused. */
+    @Test
+    fun aDeepLinkOpensItsRecordAndABadStatusIsRefused() {
+        signIn("13800000001")
+        front()
+        assertFalse(Router.openSchema(Uri.parse("trunk://peccancyVehicle/get?peccancy_no=100000000004&status=done")))
+        assertTrue(Router.openSchema(Uri.parse("trunk://peccancyVehicle/get?peccancy_no=100000000004&status=3")))
+        val d = next<LeaderCompletedDetailActivity>()!!
+        waitUntil { d.text(R.id.tv_plate_no) == "沪A95319" }
+    }
+
+    /** A sir's map preview opened without a record shows 暂无车辆轨迹 and leaves no progress up. */
+    @Test
+    fun aPreviewWithoutARecordShowsNoTrack() {
+        signIn("13800000004")
+        front()
+        Router.openSirPreviewMapActivity(null)
+        val m = next<SirPreviewMapActivity>()!!
+        waitUntil { true }
+        assertEquals(View.VISIBLE, m.findViewById<View>(R.id.fl_no_track).visibility)
+        assertEquals(View.GONE, m.findViewById<View>(R.id.fl_progress).visibility)
     }
 
     /** Router.openViolationDetailActivity: the screen by user type and status (null = none). */

@@ -7,8 +7,10 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvotro.trunk.R
+import com.ralvotro.trunk.base.view.SelectPhotoLayout
 import com.ralvotro.trunk.modules.home.common.RemarkActivity
 import com.ralvotro.trunk.modules.intercept.MemberCompletedDetailActivity
 import com.ralvotro.trunk.modules.intercept.MemberInterceptingActivity
@@ -16,11 +18,14 @@ import com.ralvotro.trunk.modules.intercept.MemberNotInterceptDetailActivity
 import com.ralvotro.trunk.modules.intercept.MemberPreviewMapActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 class MemberInterceptTest : ScreenTest() {
@@ -48,16 +53,51 @@ class MemberInterceptTest : ScreenTest() {
     /** The same start from the member's preview map: map and detail close, the intercepting screen opens. */
     @Test
     fun memberStartsFromThePreviewMap() {
-        val d = open<MemberNotInterceptDetailActivity>("100000000009", 1)!!
-        waitUntil { d.text(R.id.tv_plate_no) == "沪A17747" }
-        d.findViewById<View>(R.id.iv_location).performClick()
-        val m = next<MemberPreviewMapActivity>()!!
+        val (d, m) = detailAndMap("100000000009", "沪A17747")
         assertEquals("地图预览", m.text(R.id.tv_normal))
         m.findViewById<View>(R.id.bn_leader_start_intercept).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bn_ok).performClick()
         waitUntil { m.isFinishing && d.isFinishing }
         assertEquals(2, server.statusOf("100000000009"))
         assertEquals("沪A17747", next<MemberInterceptingActivity>()!!.text(R.id.tv_plate_no))
+    }
+
+    /** A start the server refuses keeps the detail and its preview map open, and opens no intercepting screen. */
+    @Test
+    fun aRefusedStartStaysOnTheScreen() {
+        val (d, m) = detailAndMap("100000000027", "沪A16328")
+        for ((screen, button) in listOf(d to R.id.bn_intercept, m to R.id.bn_leader_start_intercept)) {
+            val toasts = ShadowToast.shownToastCount()
+            screen.findViewById<View>(button).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.bn_ok).performClick()
+            waitUntil { ShadowToast.shownToastCount() > toasts }
+            assertEquals("违章记录不存在", ShadowToast.getTextOfLatestToast())
+            assertFalse(screen.isFinishing)
+            assertTrue(screen.findViewById<View>(button).isEnabled)
+        }
+        assertNull(next<MemberInterceptingActivity>())
+        assertEquals(0, server.statusOf("100000000027"))
+    }
+
+    /** Photos that arrive before the tile row's first layout (as to a recreated screen) keep the camera tile last. */
+    @Test
+    fun photosBeforeTheFirstLayoutKeepTheCameraTileLast() {
+        val tiles = SelectPhotoLayout(front())
+        var asked = 0
+        tiles.setOnSelectPhotoListener(object : SelectPhotoLayout.OnSelectPhotoClickListener {
+            override fun onCameraSelect() { asked++ }
+            override fun onPhotoDelete(view: ImageView, mData: List<String>, position: Int) {}
+            override fun onPhotoClick(imageView: ImageView, mData: List<String>, index: Int) {}
+        })
+        // Eight photos fill the row (its default), before it is ever laid out.
+        repeat(8) { tiles.addFile(picture("b$it.png")) }
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        tiles.layout(0, 0, 720, tiles.measuredHeight)
+        assertEquals(View.GONE, tiles.getChildAt(8).visibility)
+        tiles.getChildAt(0).findViewById<View>(R.id.ivDelete).performClick()
+        assertEquals(View.VISIBLE, tiles.getChildAt(7).visibility)
+        tiles.getChildAt(7).performClick()
+        assertEquals(1, asked)
     }
 
     /** A photo picked (compressed, uploaded) and a remark, then 完成拦截: the record is intercepted with both. */
@@ -107,6 +147,14 @@ class MemberInterceptTest : ScreenTest() {
         tiles.getChildAt(3).findViewById<View>(R.id.ivDelete).performClick()
         assertEquals(urls.drop(1).reversed(), s.vm.list.map { it.url })
         assertEquals(View.VISIBLE, tiles.getChildAt(3).visibility)
+    }
+
+    /** The member's detail of [no] once it shows [plate], and the preview map its 位置 icon opens. */
+    private fun detailAndMap(no: String, plate: String): Pair<MemberNotInterceptDetailActivity, MemberPreviewMapActivity> {
+        val d = open<MemberNotInterceptDetailActivity>(no, 1)!!
+        waitUntil { d.text(R.id.tv_plate_no) == plate }
+        d.findViewById<View>(R.id.iv_location).performClick()
+        return d to next<MemberPreviewMapActivity>()!!
     }
 
     /** Taps the camera tile (always last) and answers the picker it opens with [file]. */

@@ -1,6 +1,7 @@
 package com.ralvotro.trunk.login
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -14,11 +15,14 @@ import com.ralvotro.trunk.modules.login.CodeActivity
 import com.ralvotro.trunk.modules.login.ForgetPwdActivity
 import com.ralvotro.trunk.modules.login.LoginActivity
 import com.ralvotro.trunk.modules.login.SetPwdActivity
+import com.ralvotro.trunk.modules.login.api.LoginApi
 import cn.jpush.android.api.JPushInterface
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -101,6 +105,32 @@ class LoginTest : ServerTest() {
         setPwd.click(R.id.bn_register_set_pwd)
         assertTrue(next(setPwd) is HomeActivity)
         assertEquals(1, DataCenter.instance.user!!.is_set_password)
+    }
+
+    /** Recreated mid-countdown (e.g. turned), the code screen counts its new minute alone. */
+    @Test
+    fun aRecreatedCodeScreenCountsOnlyItsNewMinute() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CodeActivity::class.java)
+            .putExtra("sms", LoginApi.SmsCodeReq("13800000012"))
+        val controller = Robolectric.buildActivity(CodeActivity::class.java, intent).setup()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(30_500))
+        val code = controller.recreate().get()
+        // 45.2 s after the first start the new minute has some 45 s left (the first would show 15) ...
+        looper.idleFor(Duration.ofMillis(14_700))
+        assertTrue(code.shown(R.id.tv_login_code_timer).toInt() in 40..46)
+        // ... and at 60.2 s it still runs, with no resend offered.
+        looper.idleFor(Duration.ofSeconds(15))
+        assertTrue(code.findViewById<View>(R.id.ll_login_code_timer).isShown)
+        assertFalse(code.findViewById<View>(R.id.tv_login_code_reset).isShown)
+    }
+
+    /** Opened again with nothing handed over (as after a restart), back still leaves the screen. */
+    @Test
+    fun setPasswordWithoutItsArgumentsStillCloses() {
+        val setPwd = Robolectric.buildActivity(SetPwdActivity::class.java).setup().get()
+        setPwd.onBackPressed()
+        assertTrue(setPwd.isFinishing)
     }
 
     @Test

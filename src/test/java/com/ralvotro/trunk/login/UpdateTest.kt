@@ -2,6 +2,7 @@ package com.ralvotro.trunk.login
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
@@ -11,6 +12,7 @@ import com.ralvotro.trunk.ServerTest
 import com.ralvotro.trunk.base.view.UpdateDialog
 import com.ralvotro.trunk.modules.login.LoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -73,6 +75,19 @@ class UpdateTest : ServerTest() {
         assertEquals("com.ralvotro.trunk.fileprovider", install!!.data!!.authority)
         assertEquals("gateway.apk", install!!.data!!.lastPathSegment)
         assertTrue(File(login.getExternalFilesDir("apk"), "gateway.apk").readBytes().contentEquals(apk))
+    }
+
+    @Test
+    fun withoutTheStoragePermissionNothingIsDownloaded() {
+        offer("1.0.0")
+        val (login, dialog) = dialogOn()
+        dialog.positiveTextView!!.performClick()
+        val asked = shadowOf(login).lastRequestedPermission
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions.single())
+        login.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitUntil { true }
+        assertFalse(login.findViewById<View>(R.id.cl_precess).isShown)
+        assertFalse(File(login.getExternalFilesDir("apk"), "gateway.apk").exists())
     }
 
     @Test

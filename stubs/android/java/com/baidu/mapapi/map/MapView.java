@@ -27,6 +27,9 @@ public class MapView extends ViewGroup {
     public void onPause() {
     }
 
+    public void onDestroy() {
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
     }

@@ -210,6 +210,7 @@ fun ImageView.loadFromUrl(url: String, complete: ((width: Int, height: Int) -> U
 
     Glide.with(this.context.applicationContext)
         .load(url)
+        .apply(requestOptions)
         .transition(DrawableTransitionOptions.withCrossFade())
         .listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
@@ -270,9 +271,9 @@ fun ImageView.loadFromUrl(url: String, width: Int, height: Int) {
 
 /**
  * Every call inserts a new image into MediaStore under a random name and returns its location
- * string.
+ * string, or null when the insert fails (e.g. without the storage permission).
  */
-fun ImageView.getUrl(): String {
+fun ImageView.getUrl(): String? {
     val stream = ByteArrayOutputStream()
     val bitmap = this.drawable.toBitmap()
     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
@@ -291,11 +292,14 @@ fun ImageView.getUrl(): String {
  * @param radius 圆角
  */
 fun ImageView.loadFromUrlWithCenterCrop(url: String?, radius: Int = 0) {
-    // CenterCrop runs before RoundedCorners so corners are cut on the cropped image.
+    // CenterCrop runs before RoundedCorners so corners are cut on the cropped image; a radius of 0
+    // (no corners) crops only, as RoundedCorners takes positive radii alone.
     Glide.with(this.context.applicationContext)
         .load(url)
         .dontAnimate()
-        .transform(CenterCrop(), RoundedCorners(radius))
+        .let {
+            if (radius > 0) it.transform(CenterCrop(), RoundedCorners(radius)) else it.transform(CenterCrop())
+        }
         .into(this)
 }
 

@@ -79,12 +79,12 @@ class RequestManager private constructor() {
         handleFailure(response)
 
         // Type 0 is a reply to a request; ids start at 1, so an id of 0 or less matches no
-        // request.
+        // request. A reply answers its request once, so its callback is taken out of the map; a
+        // non-zero code reaches it as an error.
         if (response.type == 0) {
             if (response.id > 0) {
-                if (requests[response.id] != null) {
-                    requests[response.id]?.invoke(response.data, null)
-                }
+                val error = if (response.code == 0) null else IError(response.code, response.message)
+                requests.remove(response.id)?.invoke(response.data, error)
             }
         }
         // Types 10000–19999 are pushed messages: the handler gets the remainder, e.g. 10005 gives

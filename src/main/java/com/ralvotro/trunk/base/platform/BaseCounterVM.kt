@@ -29,6 +29,8 @@ open class BaseCounterVM:ViewModel() {
 
     fun startTimeWithMinute(min:Int){
         _timeFinished.value = false
+        // A countdown still running is cancelled, so only the new one ticks and finishes.
+        countDownTimer?.cancel()
         countDownTimer =
             object : CountDownTimer(min * COUNTDOWN_TIME,
                 ONE_SECOND
@@ -51,6 +53,7 @@ open class BaseCounterVM:ViewModel() {
     }
 
     fun startTimeWithSecond(sec:Long){
+        countDownTimer?.cancel()
         countDownTimer =
             object : CountDownTimer(sec * ONE_SECOND,
                 ONE_SECOND

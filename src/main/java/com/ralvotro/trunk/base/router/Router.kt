@@ -547,7 +547,7 @@ class Router {
             if (schema.contains("trunk://peccancyVehicle/get")) {
                 val no = uri.getQueryParameter("peccancy_no") ?: return false
                 val status = uri.getQueryParameter("status")
-                    ?.toInt() ?: return false
+                    ?.toIntOrNull() ?: return false
                 val vehicleDetailModel = VehicleDetailModel().apply {
                     peccancy_no = no
                     this.status = status

@@ -13,7 +13,7 @@ import com.ralvotro.trunk.base.functional.animateCenterIn
 import com.ralvotro.trunk.base.functional.animateCenterOut
 import com.ralvotro.trunk.base.utils.DisplayUtils
 
-class AdvertiseDialog @JvmOverloads constructor(context: Context, theme: Int = 0) : Dialog(context, R.style.color_dialog) {
+class AdvertiseDialog @JvmOverloads constructor(context: Context, theme: Int = 0) : Dialog(context, if (theme != 0) theme else R.style.color_dialog) {
 
     var imageView: ImageView? = null
         private set
@@ -103,11 +103,15 @@ class AdvertiseDialog @JvmOverloads constructor(context: Context, theme: Int = 0
         startWithAnimation(mIsShowAnim)
     }
 
+    /**
+     * A shown dialog only starts its out-animation here; the animation's end listener closes it.
+     */
     override fun dismiss() {
         if (mDialogView != null) {
             mDialogView!!.startAnimation(mAnimOut)
+        } else {
+            super.dismiss()
         }
-        super.dismiss()
     }
 
     private fun startWithAnimation(showInAnimation: Boolean) {

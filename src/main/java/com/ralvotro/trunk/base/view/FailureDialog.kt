@@ -15,7 +15,7 @@ import com.ralvotro.trunk.base.functional.animateTopIn
 import com.ralvotro.trunk.base.functional.animateTopOut
 import com.ralvotro.trunk.base.utils.DisplayUtils
 
-class FailureDialog @JvmOverloads constructor(context: Context, theme: Int = 0) : Dialog(context) {
+class FailureDialog @JvmOverloads constructor(context: Context, theme: Int = 0) : Dialog(context, theme) {
 
     var textView: TextView? = null
         private set

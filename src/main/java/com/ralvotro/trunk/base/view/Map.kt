@@ -131,7 +131,7 @@ class Map @JvmOverloads constructor(    context: Context,
         val option = TextOptions()
             .bgColor(0xFFFF0000.toInt())
             .fontSize(24)
-            .fontColor(0xFFFF0000.toInt())
+            .fontColor(0xFFFFFFFF.toInt())
             .text(text)
             .position(latLng)
         return map?.addOverlay(option)
@@ -243,6 +243,8 @@ class Map @JvmOverloads constructor(    context: Context,
                 option.disableLocCache = true
                 option.locationMode = LocationClientOption.LocationMode.Device_Sensors
 
+                // A client from an earlier call is stopped, so only this one keeps running.
+                locationClient?.stop()
                 locationClient = LocationClient(it, option)
                 locationClient?.locOption = option
                 locationClient?.registerLocationListener(locationImp)
@@ -280,7 +282,7 @@ class Map @JvmOverloads constructor(    context: Context,
 
     fun clear() {
      mapView?.clearFocus()
-     mapView?.removeAllViewsInLayout()
+     map?.clear()
     }
 
     /**
@@ -306,10 +308,11 @@ class Map @JvmOverloads constructor(    context: Context,
     }
 
     /**
-     * Stops location updates and removes every overlay from the map.
+     * Stops location updates, removes every overlay from the map and destroys the map view.
      */
     fun onDestroy() {
         locationClient?.stop()
         map?.clear()
+        mapView?.onDestroy()
     }
 }

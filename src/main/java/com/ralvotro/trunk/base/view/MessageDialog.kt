@@ -103,7 +103,9 @@ class MessageDialog(context: Context): Dialog(context) {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // 释放计时器引用
+        // 释放计时器引用; a plain dismiss() also ends up here, so its countdown can't close a later
+        // message.
+        countDownTimer?.cancel()
         countDownTimer = null
     }
 

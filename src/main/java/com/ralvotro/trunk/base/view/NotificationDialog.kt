@@ -22,7 +22,7 @@ import com.ralvotro.trunk.base.utils.DisplayUtils
 class NotificationDialog @JvmOverloads constructor(
         context: Context,
         theme: Int = 0
-) : Dialog(context, R.style.color_dialog) {
+) : Dialog(context, if (theme != 0) theme else R.style.color_dialog) {
 
     var mUser: CharSequence? = null
     var mTime: CharSequence? = null
@@ -38,6 +38,8 @@ class NotificationDialog @JvmOverloads constructor(
     private var mAnimIn: Animation? = null
     private var mAnimOut: Animation? = null
     private var gestureDetector: GestureDetector? = null
+    // Posted when the in-animation ends; a new show() takes it back, so it can't close the new one.
+    private val autoDismiss = Runnable { dismiss() }
     init {
         init()
     }
@@ -106,8 +108,7 @@ class NotificationDialog @JvmOverloads constructor(
             override fun onAnimationEnd(animation: Animation?) {
                 // Once the in-animation finishes, the dialog stays up for 3000 ms (3 s) and then
                 // closes.
-                mDialogView?.postDelayed(
-                        { dismiss() }, 3000)
+                mDialogView?.postDelayed(autoDismiss, 3000)
             }
             override fun onAnimationRepeat(animation: Animation?) {}
         })
@@ -176,6 +177,7 @@ class NotificationDialog @JvmOverloads constructor(
     override fun show() {
         // Closing first makes a second show() hide and re-show the dialog, which restarts the
         // in-animation. On a hidden dialog this dismiss does nothing.
+        mDialogView?.removeCallbacks(autoDismiss)
         dismiss()
         super.show()
 

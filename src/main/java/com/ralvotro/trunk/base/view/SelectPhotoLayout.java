@@ -80,13 +80,14 @@ public class SelectPhotoLayout extends FlowLayout implements View.OnClickListene
         // index 0.
         if (mCameraView == null) {
             mLayoutInflater.inflate(R.layout.core_item_photo, this, true);
-            mCameraView = findViewById(R.id.layPhotoRoot);
+            // The tile just appended is the last child; photos added earlier share its ids.
+            mCameraView = getChildAt(getChildCount() - 1);
             ViewGroup.LayoutParams params = mCameraView.getLayoutParams();
             params.width = singleWidth;
             mCameraView.setLayoutParams(params);
             mCameraView.setOnClickListener(this);
-            ImageView ivPhoto = findViewById(R.id.ivPhoto);
-            ImageView ivDelete = findViewById(R.id.ivDelete);
+            ImageView ivPhoto = mCameraView.findViewById(R.id.ivPhoto);
+            ImageView ivDelete = mCameraView.findViewById(R.id.ivDelete);
             ViewGroup.LayoutParams layoutParams = ivPhoto.getLayoutParams();
             // The image is square and 16dp narrower than its tile.
             layoutParams.width = singleWidth - DisplayUtils.dp2px(getContext(), 16.0F);
@@ -94,6 +95,10 @@ public class SelectPhotoLayout extends FlowLayout implements View.OnClickListene
             ivPhoto.setLayoutParams(layoutParams);
             ivPhoto.setBackgroundResource(cameraId);
             ivDelete.setVisibility(GONE);
+            // maxNum photos added before the first layout leave no room for the camera tile.
+            if (mData.size() == maxNum) {
+                mCameraView.setVisibility(GONE);
+            }
         }
     }
 
@@ -130,8 +135,9 @@ public class SelectPhotoLayout extends FlowLayout implements View.OnClickListene
     private void addPhotoView(String localAddress) {
         // Inserting at the front of both mData and the child views keeps their orders aligned.
         mData.add(0, localAddress);
-        // Reaching the limit hides the camera tile; deletePhotoView shows it again.
-        if (mData.size() == maxNum) {
+        // Reaching the limit hides the camera tile; deletePhotoView shows it again. Before the first
+        // layout there is no camera tile yet, and onLayout hides it when it comes.
+        if (mData.size() == maxNum && mCameraView != null) {
             mCameraView.setVisibility(GONE);
         }
         final View viewChild = mLayoutInflater.inflate(R.layout.core_item_photo, this, false);

@@ -17,7 +17,7 @@ import com.ralvotro.trunk.base.utils.DisplayUtils
  * animations are read when the dialog is first created, so set them before the first show; later
  * setter calls do not update views already built.
  */
-class TitleImgDialog @JvmOverloads constructor(context: Context?, theme: Int = 0) : Dialog(context!!, R.style.color_dialog) {
+class TitleImgDialog @JvmOverloads constructor(context: Context?, theme: Int = 0) : Dialog(context!!, if (theme != 0) theme else R.style.color_dialog) {
     private var mTitleTv: TextView? = null
     var contentImgView: ImageView? = null
         private set

@@ -35,7 +35,7 @@ class TitleTxtDialog : Dialog {
 
 
     // The theme argument is ignored; the dialog always uses R.style.color_dialog.
-    constructor(context: Context?, theme: Int) : super(context!!, R.style.color_dialog) {
+    constructor(context: Context?, theme: Int) : super(context!!, if (theme != 0) theme else R.style.color_dialog) {
         // Both buttons start enabled, and initListener clears each flag on its first handled
         // click.
         positive = true

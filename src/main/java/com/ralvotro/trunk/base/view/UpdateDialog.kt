@@ -20,7 +20,7 @@ class UpdateDialog @JvmOverloads
  * Dialog built from R.layout.dialog_update. Texts and listeners are copied into the views only in
  * onCreate, so setters must be called before the first show().
  */
-constructor(context: Context, theme: Int = 0) : Dialog(context, R.style.color_dialog) {
+constructor(context: Context, theme: Int = 0) : Dialog(context, if (theme != 0) theme else R.style.color_dialog) {
 
     internal var mDialogView: View? = null
     private var mAnimIn: AnimationSet? = null
@@ -162,6 +162,14 @@ constructor(context: Context, theme: Int = 0) : Dialog(context, R.style.color_di
         }
         // Registers the end listener on whatever out-animation is current at creation.
         initAnimListener()
+    }
+
+    /**
+     * With animation enabled, a shown dialog only starts its out-animation here; the animation's end
+     * listener then closes it.
+     */
+    override fun dismiss() {
+        if (mIsShowAnim && mDialogView != null) mDialogView!!.startAnimation(mAnimOut) else super.dismiss()
     }
 
     internal fun callDismiss() {

@@ -64,8 +64,8 @@ class AccountPhoneActivity : BaseVMActivity<AccountPhoneVM>(R.layout.activity_ac
         tv_normal.visible()
         tv_old_phone.text = pageIntent?.account?.phone?.encyPhone()
         tv_old_get_code.setOnClickListener {
-            showProgress()
             pageIntent?.account?.let {
+                showProgress()
                 vm.getCode(LoginApi.SmsCodeReq(it.phone, LoginApi.CodeType.oldPhone.value)) { e ->
                     e?.let { handleFailure(e) } ?: let {
                         tv_old_get_code.invisible()

@@ -31,9 +31,10 @@ class AccountPwdActivity : BaseVMActivity<AccountPwdVM>(R.layout.activity_accoun
             val new = et_new_pwd.text.toString()
             val again = et_again_pwd.text.toString()
             if(isLegal(old, new, again)) {
-                // A null key ends the submit silently, with no request and no message.
+                // A null key ends the submit silently, with no request and no message; the progress
+                // that getKey showed is hidden.
                 getKey(complete = {
-                    it ?: return@getKey
+                    it ?: return@getKey hideProgress()
                     updatePwd(old, new, it)
                 })
             }

@@ -34,9 +34,9 @@ class UserLocationsActivity : BaseDBActivity<UserLocationsVM, ActivityUserLocati
         findViewById<Map>(R.id.map)?.onPause()
     }
 
-    override fun finish() {
-        super.finish()
-        // The map view is destroyed only through finish(), after the activity's own finish.
+    override fun onDestroy() {
+        super.onDestroy()
+        // The map view is destroyed with the activity, whether it finished or the system destroyed it.
         findViewById<Map>(R.id.map)?.onDestroy()
     }
 

@@ -32,10 +32,10 @@ abstract class BaseInterceptActivity<VM : BaseInterceptVM, DB : ViewDataBinding>
     var builder: MapStatus.Builder? = null
 
     /**
-     * The map is destroyed only after the base class has finished the activity.
+     * The map is destroyed with the activity, whether it finished or the system destroyed it.
      */
-    override fun finish() {
-        super.finish()
+    override fun onDestroy() {
+        super.onDestroy()
         findViewById<Map>(R.id.map)?.onDestroy()
     }
 

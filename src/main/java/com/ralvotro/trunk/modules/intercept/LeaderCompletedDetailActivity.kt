@@ -16,8 +16,8 @@ class LeaderCompletedDetailActivity : BaseDetailActivity<ActivityCompletedDetail
     }
 
     override fun getViolationDetail() {
-        showProgress()
         vm.vehicleDetail?.let {
+            showProgress()
             val req = InterceptApi.GetVehicleDetailReq()
             req.peccancy_no = it.peccancy_no
             // hideProgress runs after both branches, so the spinner clears on error and on success

@@ -19,8 +19,8 @@ class MemberCompletedDetailActivity : BaseDetailActivity<ActivityCompletedDetail
     }
 
     override fun getViolationDetail() {
-        showProgress()
         vm.vehicleDetail?.let {
+            showProgress()
             val req = InterceptApi.GetVehicleDetailReq()
             req.peccancy_no = it.peccancy_no
             vm.getVehicleDetail(req, complete = { record, error ->

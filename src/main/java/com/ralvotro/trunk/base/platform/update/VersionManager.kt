@@ -96,7 +96,8 @@ class VersionManager {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
             .subscribe({
-                it?.let {
+                // Without the storage permission nothing is downloaded.
+                if (it) {
                     clView.alpha = 0.8f
                     clView.visible()
                     val file = createFile(activity, "apk", "gateway.apk")

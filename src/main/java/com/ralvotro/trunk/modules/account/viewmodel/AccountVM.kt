@@ -27,8 +27,8 @@ class AccountVM : BaseAccountVM() {
                 }
                 accountL.value = this
             }
-            // Runs whether or not val is null, so a failed load can clear DataCenter's user.
-            DataCenter.instance.user = `val`
+            // Only a loaded user replaces DataCenter's; a failed load keeps the one stored.
+            `val`?.let { DataCenter.instance.user = it }
             complete?.invoke(`val`, e)
         }
     }

@@ -23,7 +23,8 @@ class TotalViolationVM : ProfileVM() {
                 complete?.invoke(null, it, false)
             }
             res?.let {
-                it.list?.let { vs ->
+                // A reply without a list counts as an empty page, so the caller still finishes.
+                (it.list ?: arrayListOf()).let { vs ->
                     val list = ArrayList<ItemLeaderVM>()
 
                     for (v in vs) {

@@ -228,7 +228,8 @@ class HomeActivity : BaseVMActivity<HomeVM>(R.layout.activity_home),TabLayout.On
         RxPermissions(this)
             .request(Manifest.permission.ACCESS_FINE_LOCATION)
             .subscribe({
-                LocationUtils.requestLocation(this, object: BDLocationImp() {
+                // Without the permission no location is asked for.
+                if (it) LocationUtils.requestLocation(this, object: BDLocationImp() {
                     override fun handleLocation(l: BDLocationImp.Location) {
                         // The user's name goes with each location posted; it may be null.
                         DataCenter.getInstance().postLocation(l.latLng,vm.user?.name)

@@ -30,18 +30,18 @@ open class BaseInterceptVM : BaseViewModel() {
     var coordinates = MutableLiveData<InterceptApi.GetTrajectoryRes>()               // 车辆大概位置信息
     fun loadCoordinate(complete: ((ArrayList<Coordinate>?, IError?) -> Unit)?) {
         val req = InterceptApi.GetTrajectoryReq()
-        // With no plate number, no request is made and complete is never invoked.
-        req.plate_no = plateNo ?: return
+        // With no plate number, no request is made and complete gets nothing.
+        req.plate_no = plateNo ?: run { complete?.invoke(null, null); return }
         InterceptApi.getTrajectory(req) { res, e ->
             if (e != null) {
                 complete?.invoke(null, e)
                 return@getTrajectory
             }
-            // A null response with no error leaves coordinates untouched and skips complete.
+            // A null response with no error leaves coordinates untouched; complete gets nothing.
             res?.also {
                 coordinates.value = it
-                complete?.invoke(res.list, null)
             }
+            complete?.invoke(res?.list, null)
         }
     }
 

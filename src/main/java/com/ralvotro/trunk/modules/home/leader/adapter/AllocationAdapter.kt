@@ -3,6 +3,7 @@ package com.ralvotro.trunk.modules.home.leader.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvotro.trunk.R
@@ -79,9 +80,13 @@ class AllocationAdapter : BaseDBAdapter<ItemAllocationVM>() {
      */
     class BlueVH(val db: ItemAllocationBlueBinding, val lifecycleOwner: LifecycleOwner) :
         RecyclerView.ViewHolder(db.root) {
+        // The observer this holder put on the item it showed last; binding another item here
+        // removes it, so that item no longer changes this row.
+        private var selectedObserver: Pair<LiveData<Boolean>, Observer<Boolean>>? = null
         fun bind(vm: ItemAllocationVM, position: Int, itemClickListener: (ItemAllocationVM, Int) -> Unit) {
             // Clears this owner's earlier observers on selectedL, so binding the same vm again
             // does not stack observers that all toggle the views.
+            selectedObserver?.let { it.first.removeObserver(it.second) }
             vm.selectedL.removeObservers(lifecycleOwner)
             vm.selectedL.observe(lifecycleOwner, object : Observer<Boolean> {
                 override fun onChanged(t: Boolean?) {
@@ -94,7 +99,7 @@ class AllocationAdapter : BaseDBAdapter<ItemAllocationVM>() {
                         db.flChecked.invisible()
                     }
                 }
-            })
+            }.also { selectedObserver = vm.selectedL to it })
             db.vm = vm
             // The listener reports the position passed to this bind call.
             db.root.setOnClickListener {
@@ -108,7 +113,11 @@ class AllocationAdapter : BaseDBAdapter<ItemAllocationVM>() {
 
     class GreenVH(val db: ItemAllocationGreenBinding, val lifecycleOwner: LifecycleOwner) :
         RecyclerView.ViewHolder(db.root) {
+        // The observer this holder put on the item it showed last; binding another item here
+        // removes it, so that item no longer changes this row.
+        private var selectedObserver: Pair<LiveData<Boolean>, Observer<Boolean>>? = null
         fun bind(vm: ItemAllocationVM, position: Int, itemClickListener: (ItemAllocationVM, Int) -> Unit) {
+            selectedObserver?.let { it.first.removeObserver(it.second) }
             vm.selectedL.removeObservers(lifecycleOwner)
             vm.selectedL.observe(lifecycleOwner, object : Observer<Boolean> {
                 override fun onChanged(t: Boolean?) {
@@ -120,7 +129,7 @@ class AllocationAdapter : BaseDBAdapter<ItemAllocationVM>() {
                         db.flChecked.invisible()
                     }
                 }
-            })
+            }.also { selectedObserver = vm.selectedL to it })
             db.vm = vm
             db.root.setOnClickListener {
                 itemClickListener(vm, position)
@@ -131,7 +140,11 @@ class AllocationAdapter : BaseDBAdapter<ItemAllocationVM>() {
 
     class OrangeVH(val db: ItemAllocationOrangeBinding, val lifecycleOwner: LifecycleOwner) :
         RecyclerView.ViewHolder(db.root) {
+        // The observer this holder put on the item it showed last; binding another item here
+        // removes it, so that item no longer changes this row.
+        private var selectedObserver: Pair<LiveData<Boolean>, Observer<Boolean>>? = null
         fun bind(vm: ItemAllocationVM, position: Int, itemClickListener: (ItemAllocationVM, Int) -> Unit) {
+            selectedObserver?.let { it.first.removeObserver(it.second) }
             vm.selectedL.removeObservers(lifecycleOwner)
             vm.selectedL.observe(lifecycleOwner, object : Observer<Boolean> {
                 override fun onChanged(t: Boolean?) {
@@ -143,7 +156,7 @@ class AllocationAdapter : BaseDBAdapter<ItemAllocationVM>() {
                         db.flChecked.invisible()
                     }
                 }
-            })
+            }.also { selectedObserver = vm.selectedL to it })
             db.vm = vm
             db.root.setOnClickListener {
                 itemClickListener(vm, position)
@@ -154,7 +167,11 @@ class AllocationAdapter : BaseDBAdapter<ItemAllocationVM>() {
 
     class PurpleVH(val db: ItemAllocationPurpleBinding, val lifecycleOwner: LifecycleOwner) :
         RecyclerView.ViewHolder(db.root) {
+        // The observer this holder put on the item it showed last; binding another item here
+        // removes it, so that item no longer changes this row.
+        private var selectedObserver: Pair<LiveData<Boolean>, Observer<Boolean>>? = null
         fun bind(vm: ItemAllocationVM, position: Int, itemClickListener: (ItemAllocationVM, Int) -> Unit) {
+            selectedObserver?.let { it.first.removeObserver(it.second) }
             vm.selectedL.removeObservers(lifecycleOwner)
             vm.selectedL.observe(lifecycleOwner, object : Observer<Boolean> {
                 override fun onChanged(t: Boolean?) {
@@ -166,7 +183,7 @@ class AllocationAdapter : BaseDBAdapter<ItemAllocationVM>() {
                         db.flChecked.invisible()
                     }
                 }
-            })
+            }.also { selectedObserver = vm.selectedL to it })
             db.vm = vm
             db.root.setOnClickListener {
                 itemClickListener(vm, position)

@@ -3,6 +3,7 @@ package com.ralvotro.trunk.modules.home.leader.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvotro.trunk.base.extension.invisible
@@ -127,6 +128,9 @@ class LeaderVehicleAdapter : BaseDBAdapter<ItemLeaderVM>() {
         val lifecycleOwner: LifecycleOwner,
         private val db: ItemLeaderUnallocatedBinding
     ) : RecyclerView.ViewHolder(db.root){
+        // The observer this holder put on the item it showed last; binding another item here
+        // removes it, so that item no longer changes this row.
+        private var newObserver: Pair<LiveData<Boolean>, Observer<Boolean>>? = null
         fun bind(
             vm: ItemLeaderVM,
             position: Int,
@@ -134,6 +138,7 @@ class LeaderVehicleAdapter : BaseDBAdapter<ItemLeaderVM>() {
         ) {
             // Holders are recycled and bound again, often for the same vm. Removing this owner's
             // observers first stops each rebind from stacking another observer on isNewL.
+            newObserver?.let { it.first.removeObserver(it.second) }
             vm.isNewL.removeObservers(lifecycleOwner)
             vm.isNewL.observe(lifecycleOwner, object : Observer<Boolean> {
                 override fun onChanged(t: Boolean?) {
@@ -142,7 +147,7 @@ class LeaderVehicleAdapter : BaseDBAdapter<ItemLeaderVM>() {
                     else if (t == false) db.tvNewTask.invisible()
                 }
 
-            })
+            }.also { newObserver = vm.isNewL to it })
             // reason_types must be non-null for this status, because the !! on the next line
             // throws on null. An empty list gives an adapter with no tags.
             val types = vm.model.reason_types?.map { ReasonTYPE.setupType(it) }
@@ -232,6 +237,9 @@ class LeaderVehicleAdapter : BaseDBAdapter<ItemLeaderVM>() {
         val  lifecycleOwner: LifecycleOwner,
         private val db: ItemLeaderIgnoredBinding
     ) : RecyclerView.ViewHolder(db.root){
+        // The observer this holder put on the item it showed last; binding another item here
+        // removes it, so that item no longer changes this row.
+        private var newObserver: Pair<LiveData<Boolean>, Observer<Boolean>>? = null
 
         fun bind(
             vm: ItemLeaderVM,
@@ -241,6 +249,7 @@ class LeaderVehicleAdapter : BaseDBAdapter<ItemLeaderVM>() {
 
             // Same as in UnAllocatedVH: clear this owner's observers before adding one, or every
             // rebind adds another.
+            newObserver?.let { it.first.removeObserver(it.second) }
             vm.isNewL.removeObservers(lifecycleOwner)
             vm.isNewL.observe(lifecycleOwner, object : Observer<Boolean> {
                 override fun onChanged(t: Boolean?) {
@@ -248,7 +257,7 @@ class LeaderVehicleAdapter : BaseDBAdapter<ItemLeaderVM>() {
                     else if (t == false) db.tvNewTask.invisible()
                 }
 
-            })
+            }.also { newObserver = vm.isNewL to it })
 
             val types = vm.model.reason_types?.map { ReasonTYPE.setupType(it) }
             val mess = types!!.map { it.mess }

@@ -3,6 +3,7 @@ package com.ralvotro.trunk.modules.home.member.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvotro.trunk.base.extension.invisible
@@ -75,6 +76,9 @@ class MemberVehicleAdapter : BaseDBAdapter<ItemMemberVM>() {
             private val lifecycleOwner: LifecycleOwner,
             private val db: ItemMemberNotInterceptBinding
     ) : RecyclerView.ViewHolder(db.root) {
+        // The observer this holder put on the item it showed last; binding another item here
+        // removes it, so that item no longer changes this row.
+        private var newObserver: Pair<LiveData<Boolean>, Observer<Boolean>>? = null
         fun bind(
                 vm: ItemMemberVM,
                 position: Int,
@@ -83,15 +87,16 @@ class MemberVehicleAdapter : BaseDBAdapter<ItemMemberVM>() {
             // A recycled holder may rebind the same item, so this item's observers for this owner
             // are dropped first; otherwise each bind would add another one and they would stack
             // up.
+            newObserver?.let { it.first.removeObserver(it.second) }
             vm.isNewL.removeObservers(lifecycleOwner)
-            vm.isNewL.observe(lifecycleOwner, Observer {
+            vm.isNewL.observe(lifecycleOwner, Observer<Boolean> {
                 when {
                     // Only true and false change the badge; a null value keeps its current
                     // visibility.
                     it == true -> db.tvNewTask.visible()
                     it == false -> db.tvNewTask.invisible()
                 }
-            })
+            }.also { newObserver = vm.isNewL to it })
             val reasoTypes = vm.model?.reason_types?.map {
                 ReasonTYPE.setupType(it)
             }
@@ -127,18 +132,22 @@ class MemberVehicleAdapter : BaseDBAdapter<ItemMemberVM>() {
             private val lifecycleOwner: LifecycleOwner,
             private val db: ItemResidentNotInterceptBinding
     ) : RecyclerView.ViewHolder(db.root) {
+        // The observer this holder put on the item it showed last; binding another item here
+        // removes it, so that item no longer changes this row.
+        private var newObserver: Pair<LiveData<Boolean>, Observer<Boolean>>? = null
         fun bind(
                 vm: ItemMemberVM,
                 position: Int,
                 itemClickListener: (ItemMemberVM, Int) -> Unit
         ) {
+            newObserver?.let { it.first.removeObserver(it.second) }
             vm.isNewL.removeObservers(lifecycleOwner)
-            vm.isNewL.observe(lifecycleOwner, Observer {
+            vm.isNewL.observe(lifecycleOwner, Observer<Boolean> {
                 when {
                     it == true -> db.tvNewTask.visible()
                     it == false -> db.tvNewTask.invisible()
                 }
-            })
+            }.also { newObserver = vm.isNewL to it })
             val reasoTypes = vm.model?.reason_types?.map {
                 ReasonTYPE.setupType(it)
             }
