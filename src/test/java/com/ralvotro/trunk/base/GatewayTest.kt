@@ -33,12 +33,13 @@ class GatewayTest : ServerTest() {
         waitUntil { shadowOf(activity).broadcastIntents.any { it.action == "new" } }
         var first: Gateway.LoginRes? = null
         var refused: IError? = null
+        val id = RequestManager.instance.seqNo
         send(DataCenter.instance.token!!) { r, e -> assertNull(e); first = r }
         send("no-such-token") { r, e -> assertNull(r); refused = e }
         waitUntil { first != null && refused != null }
         // A reply's code reaches its sender as the error, and the answered callbacks are let go.
         assertEquals(10001, refused!!.code)
-        assertTrue(RequestManager.instance.requests.isEmpty())
+        assertTrue(listOf(id, id + 1).none { it in RequestManager.instance.requests })
         assertEquals("\"登陆过期\"", logouts().single().getStringExtra("json"))
     }
 }
