@@ -213,6 +213,9 @@ class SirStaticsFragment : BaseVMFragment<SirStaticsVM>(R.layout.fragment_sir_st
             page_num = vm.page + 1
         }
         vm.getCmyStatics(req) { res, err ->
+            // A reply for a date that another date has since replaced is dropped: that date's
+            // refresh starts the list and the page count again.
+            if (dateTime != vm.timeL.value) return@getCmyStatics
             if (err != null) {
                 activity?.handleFailure(err)
                 // Stops the scroll listeners from retrying immediately after an error.
