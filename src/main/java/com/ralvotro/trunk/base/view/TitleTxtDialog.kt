@@ -34,7 +34,7 @@ class TitleTxtDialog : Dialog {
     private var negative: Boolean = false
 
 
-    // The theme argument is ignored; the dialog always uses R.style.color_dialog.
+    // A theme of 0 takes R.style.color_dialog; any other theme is used as given.
     constructor(context: Context?, theme: Int) : super(context!!, if (theme != 0) theme else R.style.color_dialog) {
         // Both buttons start enabled, and initListener clears each flag on its first handled
         // click.
