@@ -39,7 +39,7 @@ import com.ralvotro.trunk.modules.common.PercentFormatter
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import kotlinx.android.synthetic.main.fragment_sir_statics.view.*
-import unnamed.getS2px
+import unnamed.s2px
 import java.util.Random
 
 class SirStaticsFragment : BaseVMFragment<SirStaticsVM>(R.layout.fragment_sir_statics) {
@@ -244,7 +244,7 @@ class SirStaticsFragment : BaseVMFragment<SirStaticsVM>(R.layout.fragment_sir_st
             requireView().pie_chart.setNoDataText("0")
             val paintText = requireView().pie_chart.getPaint(Chart.PAINT_INFO)
             requireView().pie_chart.setNoDataTextColor(ContextCompat.getColor(activity, R.color.colorAccent))
-            paintText.textSize = 49F.getS2px()
+            paintText.textSize = 49F.s2px
             return
         }
         val dataSeting = ArrayList<PieEntry>()
@@ -323,7 +323,7 @@ class SirStaticsFragment : BaseVMFragment<SirStaticsVM>(R.layout.fragment_sir_st
             requireView().line_chart.clear()
             requireView().line_chart.setNoDataText("0")
             val paintText = requireView().line_chart.getPaint(Chart.PAINT_INFO)
-            paintText.textSize = 49F.getS2px()
+            paintText.textSize = 49F.s2px
             requireView().line_chart.setNoDataTextColor(ContextCompat.getColor(activity, R.color.colorAccent))
             return
         }

@@ -17,7 +17,7 @@ import com.ralvotro.trunk.modules.account.viewmodel.TotalViolationVM
 import com.ralvotro.trunk.modules.common.BroadcastName
 import com.ralvotro.trunk.modules.common.CommonReceiver
 import com.ralvotro.trunk.modules.home.leader.model.AreaModel
-import unnamed.getP2dp
+import unnamed.p2dp
 
 class TotalViolationFragment : BaseVMFragment<TotalViolationVM>(R.layout.fragment_total_violation), TabLayout.OnTabSelectedListener {
 
@@ -91,7 +91,7 @@ class TotalViolationFragment : BaseVMFragment<TotalViolationVM>(R.layout.fragmen
         tv?.backGround(R.drawable.ic_vehicle_route_error)
         // Padding is 12 dp horizontally and 4 dp vertically, converted to pixels. onTabUnselected
         // clears it back to 0 and removes the background.
-        tv?.setPadding(12F.getP2dp().toInt(), 4F.getP2dp().toInt(), 12F.getP2dp().toInt(), 4F.getP2dp().toInt())
+        tv?.setPadding(12F.p2dp.toInt(), 4F.p2dp.toInt(), 12F.p2dp.toInt(), 4F.p2dp.toInt())
         tv?.textSize = 14F
     }
 
