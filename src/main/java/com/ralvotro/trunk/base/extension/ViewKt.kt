@@ -86,41 +86,42 @@ fun EditText.isEmpty() = TextUtils.isEmpty(this.text)
 fun EditText.text() = this.text.toString()
 
 /**
- * p3 - p2 > 0 means text was added. With flag1 = 3 and flag2 = 7, sub is appended when the caret
- * reaches 3 or 8, and deleting at 4 or 9 removes the single character before it.
+ * start, before and count are those of onTextChanged: count - before > 0 means text was added.
+ * With firstSplit = 3 and secondSplit = 7, separator is appended when the caret reaches 3 or 8,
+ * and deleting at 4 or 9 removes the single character before it.
  */
-fun EditText.spanPhone(p1: Int, p2: Int, p3: Int, flag1: Int, flag2: Int, sub: String) {
+fun EditText.spanPhone(start: Int, before: Int, count: Int, firstSplit: Int, secondSplit: Int, separator: String) {
     var phoneNumber = this.text.toString()
-    val second = flag2 + 1
+    val second = secondSplit + 1
     this.selectionStart
-    val inputLength = if (p3 - p2 > 0) {
+    val isInput = if (count - before > 0) {
         // 输入中
         true
     } else {
         // 删除操作
         false
     }
-    if (inputLength) {
+    if (isInput) {
         // 输入中的逻辑
-        when (p1) {
-            flag1 -> {
+        when (start) {
+            firstSplit -> {
                 // 第一个分隔位置追加分隔符
-                this.setText("$phoneNumber$sub")
+                this.setText("$phoneNumber$separator")
             }
             second -> {
                 // 第二个分隔位置追加分隔符
-                this.setText("$phoneNumber$sub")
+                this.setText("$phoneNumber$separator")
             }
         }
 
 
-        val diffLength = sub.length
+        val diffLength = separator.length
 
     } else {
         // 删除时去掉分隔符
-        val index = p1 - 1
+        val index = start - 1
         when (index) {
-            flag1 -> {
+            firstSplit -> {
                 // 删除第一个分隔符
                 this.setText(phoneNumber.removeRange(index, index + 1).toString())
             }
@@ -132,7 +133,7 @@ fun EditText.spanPhone(p1: Int, p2: Int, p3: Int, flag1: Int, flag2: Int, sub: S
         }
 
 
-        val diffLength = sub.length
+        val diffLength = separator.length
 
     }
 
