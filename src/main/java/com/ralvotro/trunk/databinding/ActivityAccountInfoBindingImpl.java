@@ -162,7 +162,7 @@ public class ActivityAccountInfoBindingImpl extends ActivityAccountInfoBinding {
 
             com.ralvotro.trunk.base.functional.BindingAdaptersKt.bindImageFromUrlWithCircle(this.ivAvatar, vmAccountAvatar);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vmAccountName);
-            com.ralvotro.trunk.base.functional.BindingAdaptersKt.sex(this.mboundView3, vmAccountPhone);
+            com.ralvotro.trunk.base.functional.BindingAdaptersKt.encyPhone(this.mboundView3, vmAccountPhone);
         }
     }
     // dirty flag

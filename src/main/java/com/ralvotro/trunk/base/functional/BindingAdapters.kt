@@ -54,7 +54,7 @@ fun nonNullText(view: TextView, value: String?) {
 }
 
 @BindingAdapter("encyPhone")
-fun sex(view: TextView, phone:String?){
+fun encyPhone(view: TextView, phone:String?){
     // A null phone sets the text to null, which clears any earlier value.
     view.text = phone?.let { it.encyPhone() }
 }
