@@ -106,16 +106,16 @@ fun bindImageFromUrlWithCircle(view: ImageView, imageUrl: String?) {
 }
 
 @BindingAdapter("joined")
-fun joined(view: TextView, b: ArrayList<String>) {
+fun joined(view: TextView, items: ArrayList<String>) {
     // For example, ["a", "b"] becomes "a、b".
-    view.text = b.joinToString("、")
+    view.text = items.joinToString("、")
 }
 
 @BindingAdapter("isVisible")
-fun isVisible(v: View, b: Boolean) {
-    if (b) {
+fun isVisible(v: View, visible: Boolean) {
+    if (visible) {
         v.visible()
-    } else if (!b) {
+    } else if (!visible) {
         v.invisible()
     }
 }
@@ -155,14 +155,14 @@ fun yearMonthDay(view: TextView, date: Long) {
 fun setLayoutWidth(view: View, width: Float) {
     // This overrides the layout_width binding and needs existing layoutParams. The width is
     // applied as given, while the height goes through p2dp.
-    val layoutManager = view.layoutParams
-    layoutManager.width = (width).toInt()
-    view.layoutParams = layoutManager
+    val layoutParams = view.layoutParams
+    layoutParams.width = (width).toInt()
+    view.layoutParams = layoutParams
 }
 
 @BindingAdapter("android:layout_height")
 fun setLayoutHeight(view: View, height: Float) {
-    val layoutManager = view.layoutParams
-    layoutManager.height = height.p2dp.toInt()
-    view.layoutParams = layoutManager
+    val layoutParams = view.layoutParams
+    layoutParams.height = height.p2dp.toInt()
+    view.layoutParams = layoutParams
 }
