@@ -27,11 +27,11 @@ abstract class BDLocationImp : BDAbstractLocationListener() {
         location.latLng = LatLng(bdLocation.latitude, bdLocation.longitude)
         when (bdLocation.locType) {
         //61 GPS定位结果，GPS定位成功
-            61-> {
+            BDLocation.TypeGpsLocation -> {
                 handleLocation(location)
             }
         //161 网络定位结果，网络定位成功
-            161-> {
+            BDLocation.TypeNetWorkLocation -> {
                 handleLocation(location)
             }
         }
