@@ -29,9 +29,8 @@ class EmptyRecyclerView @JvmOverloads constructor(
             attrs, R.styleable.EmptyRecyclerView, 0, 0
         )
 
-        // Index 0 is the first attribute of the styleable; 0 means none was set, which
-        // setEmptyView(Int) ignores.
-        val emptyViewResId = typedArray.getResourceId(0, 0)
+        // 0 means none was set, which setEmptyView(Int) ignores.
+        val emptyViewResId = typedArray.getResourceId(R.styleable.EmptyRecyclerView_emptyView, 0)
         typedArray.recycle()
 
         setEmptyView(emptyViewResId)

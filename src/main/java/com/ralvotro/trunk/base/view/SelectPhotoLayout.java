@@ -59,11 +59,11 @@ public class SelectPhotoLayout extends FlowLayout implements View.OnClickListene
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SelectPhotoLayout,
                 defStyleAttr, 0);
         // indices into R.styleable.SelectPhotoLayout
-        maxNum = typedArray.getInteger(3, 8);
-        mSpanCount = typedArray.getInteger(4, 4);
-        cameraId = typedArray.getResourceId(0, R.drawable.select_img_default_border);
-        itemWidth = typedArray.getDimensionPixelSize(2, DisplayUtils.dp2px(context, 72.0F));
-        itemHeight = typedArray.getDimensionPixelSize(1, DisplayUtils.dp2px(context, 72.0F));
+        maxNum = typedArray.getInteger(R.styleable.SelectPhotoLayout_maxNum, 8);
+        mSpanCount = typedArray.getInteger(R.styleable.SelectPhotoLayout_spanNum, 4);
+        cameraId = typedArray.getResourceId(R.styleable.SelectPhotoLayout_cameraIcon, R.drawable.select_img_default_border);
+        itemWidth = typedArray.getDimensionPixelSize(R.styleable.SelectPhotoLayout_itemWidth, DisplayUtils.dp2px(context, 72.0F));
+        itemHeight = typedArray.getDimensionPixelSize(R.styleable.SelectPhotoLayout_itemHeight, DisplayUtils.dp2px(context, 72.0F));
         typedArray.recycle();
     }
 
