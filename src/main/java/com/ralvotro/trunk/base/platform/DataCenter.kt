@@ -57,9 +57,9 @@ class DataCenter {
     companion object {
         /**
          * Holds an AuthStatus value shared by login and logout so their calls cannot overlap.
-         * Starts at 0.
+         * Starts at NONE.
          */
-        var status: Int = 0
+        var status: Int = AuthStatus.NONE.value
 
         @JvmField
         val instance: DataCenter = DataCenter()
