@@ -48,7 +48,7 @@ fun getDateTime(time: Long?, format: String = "yyyy-MM-dd"): String {
     } else ""
 }
 
-fun Long.getDateTime(format: String = "yyyy-MM-dd"): String = getDateTime(this as Long?, format)
+fun Long.getDateTime(format: String = "yyyy-MM-dd"): String = getDateTime(this, format)
 
 fun getDateTimeToM(time: Long, format: String = "MM月dd日 HH:mm"): String {
     val sdf = SimpleDateFormat(format, Locale.getDefault())

@@ -73,7 +73,7 @@ class DataCenter {
         inline fun <reified T : BaseIntent> createIntent(): T {
             val intent = T::class.java.newInstance()
             this.instance.intentMap.put(T::class.toString(), intent)
-            return intent as T
+            return intent
         }
 
         // Returns the stored intent of type T once, removing it from the map
@@ -81,7 +81,7 @@ class DataCenter {
             val intent = this.instance.intentMap.get(T::class.toString()) as T?
             if (intent != null) {
                 this.instance.intentMap.remove(T::class.toString())
-                return intent as T
+                return intent
             }
             return null
         }
