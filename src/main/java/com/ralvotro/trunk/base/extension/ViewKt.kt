@@ -175,7 +175,7 @@ fun EditText.filterName() {
         val matcher = pattern.matcher(source.toString())
         // A chunk is kept whole if any character in it is a digit or lowercase letter; otherwise
         // the entire chunk is dropped. Uppercase alone is rejected.
-        if (!matcher.find()!!) "" else null
+        if (!matcher.find()) "" else null
     }
 
     )
@@ -186,7 +186,7 @@ fun EditText.filterPwd() {
         InputFilter { source, start, end, dest, dstart, dend ->
             val pattern = Pattern.compile("[0123456789qwertyuioplkjhgfdsazxcvbnm]")
             val matcher = pattern.matcher(source.toString())
-            if (!matcher.find()!!) "" else null
+            if (!matcher.find()) "" else null
         })
 }
 
@@ -199,7 +199,7 @@ fun EditText.filterNumber(length: Int = 13) {
         InputFilter { source, start, end, dest, dstart, dend ->
             val pattern = Pattern.compile("[0123456789]")
             val matcher = pattern.matcher(source.toString())
-            if (!matcher.find()!!) "" else null
+            if (!matcher.find()) "" else null
         }, InputFilter.LengthFilter(length)
     )
 }
@@ -278,13 +278,12 @@ fun ImageView.getUrl(): String? {
     val stream = ByteArrayOutputStream()
     val bitmap = this.drawable.toBitmap()
     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-    val path = MediaStore.Images.Media.insertImage(
+    return MediaStore.Images.Media.insertImage(
         this.context.contentResolver,
         bitmap,
         UUID.randomUUID().toString() + ".png",
         "drawing"
     )
-    return path
 }
 
 
