@@ -37,7 +37,7 @@ class RequestManager private constructor() {
     ) {
         val id = createUniqueID()
         val req = IWebSocket.BaseRequest(id, type, request)
-        val c: (JsonObject?, IError?) -> Unit =
+        val callback: (JsonObject?, IError?) -> Unit =
             { json, error ->
                 if (error != null) {
                     completion?.invoke(null, error)
@@ -49,7 +49,7 @@ class RequestManager private constructor() {
                 }
             }
         // The callback is stored under the id before sending, so a reply can find it.
-        requests[id] = c
+        requests[id] = callback
 
         // If send returns false, the stored callback is dropped and completion gets SERVICE_DOWN
         // here, since no response will arrive for this id.
