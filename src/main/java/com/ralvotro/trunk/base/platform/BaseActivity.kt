@@ -127,7 +127,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun sendLogoutBroadcast(){
         val broadcastUtils = BroadcastUtils
-        val exp = BroadcastName.LOGOUT.value
+        val action = BroadcastName.LOGOUT.value
         // Sends a LOGOUT action with a "json" extra holding the message as a JSON string; nothing
         // is sent without a current activity or if serialising fails.
         App.app?.activity?.let { activity ->
@@ -145,7 +145,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 }
             if(convertMessData != null){
                 intent.putExtra("json", convertMessData)
-                intent.action = exp
+                intent.action = action
                 activity.sendBroadcast(intent)
             }
         }
