@@ -255,19 +255,19 @@ class Map @JvmOverloads constructor(    context: Context,
     }
 
     /**
-     * Centers on locationImp.latLng at zoom 18, anchored at the screen point of pointViw's
+     * Centers on location.latLng at zoom 18, anchored at the screen point of pointView's
      * bottom-left corner. It is a no-op if either argument is null.
      */
-    fun requestLocation(locationImp: BDLocationImp.Location?, pointViw: View?){
-        if (locationImp == null || pointViw == null) {
+    fun requestLocation(location: BDLocationImp.Location?, pointView: View?){
+        if (location == null || pointView == null) {
             return
         }
-        val left = pointViw.left
-        val right = pointViw.right
-        val height = pointViw.top
-        val bottom = pointViw.bottom
-        val centerX = pointViw.x
-        val centerY = pointViw.y
+        val left = pointView.left
+        val right = pointView.right
+        val top = pointView.top
+        val bottom = pointView.bottom
+        val x = pointView.x
+        val y = pointView.y
         val point = Point()
         point.x = left
         point.y = bottom
@@ -275,7 +275,7 @@ class Map @JvmOverloads constructor(    context: Context,
             MapStatus.Builder()
                 .targetScreen(point)
                 .zoom(18f)
-                .target(locationImp.latLng)
+                .target(location.latLng)
                 .build())
         map?.setMapStatus(update)
     }
