@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 
-abstract class BaseVMActivity<VM : ViewModel>(private val id: Int) : BaseActivity() {
+abstract class BaseVMActivity<VM : ViewModel>(private val layoutId: Int) : BaseActivity() {
 
     lateinit var vm: VM
 
@@ -12,7 +12,7 @@ abstract class BaseVMActivity<VM : ViewModel>(private val id: Int) : BaseActivit
         super.onCreate(savedInstanceState)
         // The layout is set first so later steps can look up its views. vm exists before
         // initializeData and initializeView run.
-        setContentView(id)
+        setContentView(layoutId)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         initToolbar()
         vm = createVM()
