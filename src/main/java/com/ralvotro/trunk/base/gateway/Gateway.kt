@@ -11,10 +11,7 @@ import com.ralvotro.trunk.modules.common.BroadcastName
 class Gateway private constructor() {
 
     companion object {
-        @JvmField
         val instance = Gateway()
-
-        fun getInstance() = instance
     }
 
     val websocket = IWebSocket.instance

@@ -21,7 +21,7 @@ abstract class BaseViewModel : BaseCounterVM() {
     /**
      * user is read once, when the view model is constructed. userL starts from that same value.
      */
-    val user: LoginApi.UserResponse? = DataCenter.getInstance().user
+    val user: LoginApi.UserResponse? = DataCenter.instance.user
     var userL: MutableLiveData<LoginApi.UserResponse?> = MutableLiveData(user)
     fun encodePwd(pwd: String, key: LoginApi.KeyResponse): String {
         return RSACrypt.encode(pwd, key.hash, key.key)

@@ -61,10 +61,7 @@ class DataCenter {
          */
         var status: Int = AuthStatus.NONE.value
 
-        @JvmField
         val instance: DataCenter = DataCenter()
-
-        fun getInstance() = instance
 
         /**
          * T needs a public no-argument constructor. A second call for the same type replaces the

@@ -29,7 +29,7 @@ class ProfileFragment :
         val temp = ViewModelProvider(this)[CompletedViolationVM::class.java]
         // Null users from DataCenter are ignored, so the VM keeps the last known user. The
         // observer follows this fragment's lifecycle.
-        DataCenter.getInstance().userL.observe(this, Observer {
+        DataCenter.instance.userL.observe(this, Observer {
             if (it != null) {
                 temp.userL.value = it
             }

@@ -33,7 +33,7 @@ class SirCompletedActivity :BaseVMActivity<SirCompletedVM>(R.layout.activity_sir
                 .setPositiveListener {
                     // Only the negative button dismisses the dialog explicitly; logout is left to
                     // handle what follows.
-                    DataCenter.getInstance().logout(this)
+                    DataCenter.instance.logout(this)
                 }.show()
 
         }

@@ -119,8 +119,8 @@ class CodeActivity : BaseVMActivity<CodeViewModel>(R.layout.activity_login_code)
     fun goToSetPwdActivity(phone: String) {
         // The intent object goes into the shared map under its class name before SetPwdActivity
         // starts. The code then reads it back from the map to set it up.
-        DataCenter.getInstance().intentMap.put(SetPwdActivity.Intent::class.toString(), SetPwdActivity.Intent::class.java.newInstance())
-        (DataCenter.getInstance().intentMap[SetPwdActivity.Intent::class.toString()] as SetPwdActivity.Intent).apply {
+        DataCenter.instance.intentMap.put(SetPwdActivity.Intent::class.toString(), SetPwdActivity.Intent::class.java.newInstance())
+        (DataCenter.instance.intentMap[SetPwdActivity.Intent::class.toString()] as SetPwdActivity.Intent).apply {
 
             this.phone = phone
             setComplete {

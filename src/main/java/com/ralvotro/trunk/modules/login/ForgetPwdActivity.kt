@@ -49,10 +49,10 @@ class ForgetPwdActivity : BaseVMActivity<ForgetPwdViewModel>(R.layout.activity_l
      * value is null when nothing was stored, and the phone field then stays empty.
      */
     val intent =
-        (DataCenter.getInstance().intentMap.get(ForgetPwdActivity.Intent::class.toString()) as Intent?)
+        (DataCenter.instance.intentMap.get(ForgetPwdActivity.Intent::class.toString()) as Intent?)
             .also {
                 if (it != null) {
-                    DataCenter.getInstance().intentMap.remove(Intent::class.toString())
+                    DataCenter.instance.intentMap.remove(Intent::class.toString())
                 }
             }
 

@@ -38,7 +38,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(R.layout.activity_login) {
 
     override fun initializeData() {
         updateDialog = UpdateDialog(this)
-        VersionManager.getInstance().checkUpdate(
+        VersionManager.instance.checkUpdate(
             this, updateDialog, tv_process, cl_precess
         )
     }
@@ -177,7 +177,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(R.layout.activity_login) {
             // phone. Because the map holds a reference, the phone set afterwards is visible to
             // whoever reads that entry.
             val intent: BaseIntent = ForgetPwdActivity.Intent::class.java.newInstance()
-            DataCenter.getInstance().intentMap[ForgetPwdActivity.Intent::class.toString()] = intent
+            DataCenter.instance.intentMap[ForgetPwdActivity.Intent::class.toString()] = intent
             (intent as ForgetPwdActivity.Intent).phone = vm.phone
             startActivity(Intent(this, ForgetPwdActivity::class.java))
         }
@@ -308,7 +308,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(R.layout.activity_login) {
                 } else if (resp != null) {
                     // The token is stored before the user info is loaded, which happens only after
                     // the login succeeds.
-                    DataCenter.getInstance().token = resp.access_token
+                    DataCenter.instance.token = resp.access_token
                     getUserInfo()
                 }
             }

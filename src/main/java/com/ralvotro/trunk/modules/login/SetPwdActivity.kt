@@ -30,8 +30,8 @@ class SetPwdActivity : BaseVMActivity<SetPwdViewModel>(R.layout.activity_registe
 
     // Arguments handed over through DataCenter's intent map; taken out of the map once read.
     val intentArg: Intent? =
-        (DataCenter.getInstance().intentMap[Intent::class.toString()] as Intent?)?.also {
-            DataCenter.getInstance().intentMap.remove(Intent::class.toString())
+        (DataCenter.instance.intentMap[Intent::class.toString()] as Intent?)?.also {
+            DataCenter.instance.intentMap.remove(Intent::class.toString())
         }
 
     override fun finish() {
@@ -99,11 +99,11 @@ class SetPwdActivity : BaseVMActivity<SetPwdViewModel>(R.layout.activity_registe
                     handleFailure(it.message)
                     return@sendPwd
                 }
-                val user = DataCenter.getInstance().user
+                val user = DataCenter.instance.user
                 // Marks the cached user as having a password, then writes it back so DataCenter
                 // holds the updated flag before home opens.
                 user?.is_set_password = 1
-                DataCenter.getInstance().user = user
+                DataCenter.instance.user = user
                 Router.openHomeActivity()
             }
         }

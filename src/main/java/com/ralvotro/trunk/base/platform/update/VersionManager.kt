@@ -25,10 +25,7 @@ import kotlinx.coroutines.launch
 
 class VersionManager {
     companion object {
-        @JvmField
         val instance = VersionManager()
-
-        fun getInstance() = instance
     }
 
     fun checkUpdate(

@@ -71,16 +71,16 @@ class HomeActivity : BaseVMActivity<HomeVM>(R.layout.activity_home),TabLayout.On
             return
         }
         updateDialog = UpdateDialog(this)
-        VersionManager.getInstance().checkUpdate(this,updateDialog,findViewById(R.id.tv_process),findViewById(R.id.cl_precess))
+        VersionManager.instance.checkUpdate(this,updateDialog,findViewById(R.id.tv_process),findViewById(R.id.cl_precess))
         requestJPPermission()
         checkLatLang()
         // Each GPS broadcast repeats the check, so location is requested once GPS is turned on.
         gpsReceiver.setComplete {checkLatLang()}
-        logoutReceiver.setComplete { DataCenter.getInstance().logout(this@HomeActivity) }
+        logoutReceiver.setComplete { DataCenter.instance.logout(this@HomeActivity) }
     }
 
     override fun initializeView() {
-        val user = DataCenter.getInstance().user
+        val user = DataCenter.instance.user
         // This reads the user from DataCenter rather than the view model; if it is null, no tabs,
         // click handlers or Gateway are set up.
         if (user == null){
@@ -138,7 +138,7 @@ class HomeActivity : BaseVMActivity<HomeVM>(R.layout.activity_home),TabLayout.On
             Router.openSirCompletedActivity()
         }
         // The gateway starts only after a non-null user has been found.
-        Gateway.getInstance().start()
+        Gateway.instance.start()
     }
 
     fun initTabMediator(titles:Array<String>) {
@@ -232,7 +232,7 @@ class HomeActivity : BaseVMActivity<HomeVM>(R.layout.activity_home),TabLayout.On
                 if (it) LocationUtils.requestLocation(this, object: BDLocationImp() {
                     override fun handleLocation(l: BDLocationImp.Location) {
                         // The user's name goes with each location posted; it may be null.
-                        DataCenter.getInstance().postLocation(l.latLng,vm.user?.name)
+                        DataCenter.instance.postLocation(l.latLng,vm.user?.name)
                     }
                 })
             }, {

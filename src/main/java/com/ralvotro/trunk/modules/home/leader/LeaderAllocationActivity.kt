@@ -34,9 +34,9 @@ class LeaderAllocationActivity() : BaseDBActivity<AllocatingVM, ActivityLeaderAl
     // The launch payload is read from DataCenter under this class's name and removed right away,
     // so only the first instance to read it gets the detail; any later instance sees null.
     val intent: Intent? = run {
-        var i = DataCenter.getInstance().intentMap[Intent::class.toString()] as Intent?
+        var i = DataCenter.instance.intentMap[Intent::class.toString()] as Intent?
         i?.let {
-            DataCenter.getInstance().intentMap.remove(Intent::class.toString())
+            DataCenter.instance.intentMap.remove(Intent::class.toString())
         }
         i
     }

@@ -33,7 +33,7 @@ open class BaseLoginVM : BaseViewModel() {
      * when no callback is given.
      */
     fun loadUsers(complete: ((user: LoginApi.UserResponse?, error: IError?) -> Unit)? = null) {
-        DataCenter.getInstance().login { user, e ->
+        DataCenter.instance.login { user, e ->
             complete?.invoke(user, e)
         }
     }
