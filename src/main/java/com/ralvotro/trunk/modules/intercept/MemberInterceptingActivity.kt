@@ -107,13 +107,13 @@ class MemberInterceptingActivity :
         renderInterceptDialog()
         renderSelectPhotoLayout()
         fl_edit.setOnClickListener {
-            Router.openRemarkActivity(vm.note)?.setComplete {
+            Router.openRemarkActivity(vm.note)?.complete = {
                 vm.note = it
             }
         }
         fl_mark.alpha = 0.9F
         fl_mark.setOnClickListener {
-            Router.openRemarkActivity(vm.note)?.setComplete {
+            Router.openRemarkActivity(vm.note)?.complete = {
                 vm.note = it
             }
         }

@@ -23,7 +23,7 @@ class MemberNotInterceptDetailActivity : BaseDetailActivity<ActivityMemberNotInt
         findViewById<ImageView>(R.id.iv_location).setOnClickListener {
             // When the map preview reports completion, this screen closes and the intercepting
             // screen opens for the same vehicle.
-            Router.openMemberPreViewMapActivity(vm.vehicleDetail)?.setComplete {
+            Router.openMemberPreViewMapActivity(vm.vehicleDetail)?.complete = {
                 finish()
                 Router.openMemberInterceptingActivity(vm.vehicleDetail)
             }

@@ -123,7 +123,7 @@ class CodeActivity : BaseVMActivity<CodeViewModel>(R.layout.activity_login_code)
         (DataCenter.instance.intentMap[SetPwdActivity.Intent::class.toString()] as SetPwdActivity.Intent).apply {
 
             this.phone = phone
-            setComplete {
+            complete = {
                 val intent = Intent(this@CodeActivity, HomeActivity::class.java)
                 // CLEAR_TASK with NEW_TASK clears the existing task, so back does not return to
                 // the login screens.
