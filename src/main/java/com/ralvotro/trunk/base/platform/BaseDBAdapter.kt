@@ -12,10 +12,6 @@ abstract class BaseDBAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     }
     internal var itemClickListener: (T, Int) -> Unit = { _, _ -> }
 
-    fun setItemClickListener(l: (T, Int) -> Unit) {
-        itemClickListener = l
-    }
-
     override fun getItemCount(): Int = collection.size
 
 }

@@ -186,10 +186,10 @@ class ProfileFragment :
     override fun initializeView() {
         initRecyclerView()
         initSmartRefresh()
-        leaderAdapter.setItemClickListener { t, i ->
+        leaderAdapter.itemClickListener = { t, i ->
             Router.openLeaderCompletedDetailActivity(VehicleDetailModel.convert(t))
         }
-        memberAdapter.setItemClickListener { t, i ->
+        memberAdapter.itemClickListener = { t, i ->
             Router.openMemberCompletedDetailActivity(VehicleDetailModel.convert(t))
         }
 

@@ -32,7 +32,7 @@ class SirAllListFragment : BaseVMFragment<SirCompletedVM>(R.layout.fragment_list
     private fun initializeRv() {
         requireView().findViewById<EmptyRecyclerView>(R.id.rv_vehicle).adapter = adapter
         // The row model is converted to VehicleDetailModel before opening the detail screen.
-        adapter.setItemClickListener { model, pos ->
+        adapter.itemClickListener = { model, pos ->
             Router.openViolationDetailActivity(
                 VehicleDetailModel.convert(model)
             )
