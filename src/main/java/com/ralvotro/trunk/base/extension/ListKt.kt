@@ -9,9 +9,3 @@ fun <T> List<T>.firstObject(): T? = firstOrNull()
  * Last element, or null for an empty list.
  */
 fun <T> List<T>.lastObject(): T? = lastOrNull()
-
-@JvmName("firstObjectOf")
-fun <T> firstObject(list: List<T>): T? = list.firstObject()
-
-@JvmName("lastObjectOf")
-fun <T> lastObject(list: List<T>): T? = list.lastObject()

@@ -32,7 +32,7 @@ class AllocatedVM: BaseLeaderVM() {
                 }
                 // The next cursor is the last item's allocated_at as text, e.g. 1500 becomes
                 // "1500"; null if the list is empty.
-                this.lastNo = lastObject(vms)?.model?.allocated_at?.toString()
+                this.lastNo = vms.lastObject()?.model?.allocated_at?.toString()
                 complete?.invoke(vms, null, res.has_more)
             }
             e?.let {

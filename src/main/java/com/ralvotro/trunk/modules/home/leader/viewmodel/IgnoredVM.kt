@@ -29,7 +29,7 @@ class IgnoredVM: BaseLeaderVM() {
                     vms = arr
                 }
                 // Here the cursor is the last item's peccancy_no rather than a timestamp.
-                this.lastNo = lastObject(vms)?.model?.peccancy_no
+                this.lastNo = vms.lastObject()?.model?.peccancy_no
                 complete?.invoke(vms, null, res.has_more)
             }
             e?.let {

@@ -12,7 +12,7 @@ class UnAllocatedVM: BaseLeaderVM() {
         // neither a list nor an error, complete is not called.
         HomeApi.getLeaderVehicles(req, fun(res, e) {
             res?.list?.also { it ->
-                val last = firstObject(vms)
+                val last = vms.firstObject()
                 // The head holds the highest number seen. An empty list gives 0, so the first
                 // refresh keeps every item.
                 val big = last?.model?.peccancy_no?.toLong() ?: 0L
@@ -45,7 +45,7 @@ class UnAllocatedVM: BaseLeaderVM() {
                     vms.addAll(0, vs)
                 }
                 // The tail's number becomes the cursor for the next load-more.
-                lastNo = lastObject(vms)?.model?.peccancy_no
+                lastNo = vms.lastObject()?.model?.peccancy_no
 
                 complete?.invoke(vms, null, res.has_more)
             }
