@@ -67,12 +67,6 @@ fun View.invisible() {
     visibility = View.GONE
 }
 
-@JvmName("visibleView")
-fun visible(view: View) = view.visible()
-
-@JvmName("invisibleView")
-fun invisible(view: View) = view.invisible()
-
 /**
  * Passing false keeps the parent's layout params but does not attach; the caller must add the
  * view.

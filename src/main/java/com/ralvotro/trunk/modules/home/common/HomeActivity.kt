@@ -100,33 +100,33 @@ class HomeActivity : BaseVMActivity<HomeVM>(R.layout.activity_home),TabLayout.On
             findViewById<ViewPager2>(R.id.viewPage).offscreenPageLimit = 1
             // Swiping is off, so pages change only through the tabs.
             findViewById<ViewPager2>(R.id.viewPage).isUserInputEnabled = false
-            visible(findViewById(R.id.iv_locations))
-            visible(findViewById(R.id.fl_completed))
-            invisible(findViewById(R.id.fl_mine))
+            findViewById<TextView>(R.id.iv_locations).visible()
+            findViewById<FrameLayout>(R.id.fl_completed).visible()
+            findViewById<FrameLayout>(R.id.fl_mine).invisible()
         }else if (type == LoginApi.UserType.LEADER.value) {
             findViewById<ViewPager2>(R.id.viewPage).adapter = LeaderPageAdapter(this)
             initTabMediator(leaderTitles)
             findViewById<ViewPager2>(R.id.viewPage).offscreenPageLimit = 1
             findViewById<ViewPager2>(R.id.viewPage).isUserInputEnabled = false
-            visible(findViewById(R.id.iv_locations))
-            invisible(findViewById(R.id.fl_completed))
-            visible(findViewById(R.id.fl_mine))
+            findViewById<TextView>(R.id.iv_locations).visible()
+            findViewById<FrameLayout>(R.id.fl_completed).invisible()
+            findViewById<FrameLayout>(R.id.fl_mine).visible()
         }else if(type == LoginApi.UserType.NORMAL.value)  {
             findViewById<ViewPager2>(R.id.viewPage).adapter = MemberPageAdapter(this)
             initTabMediator(memberTitles)
             findViewById<ViewPager2>(R.id.viewPage).offscreenPageLimit = 1
             findViewById<ViewPager2>(R.id.viewPage).isUserInputEnabled = false
-            invisible(findViewById(R.id.iv_locations))
-            invisible(findViewById(R.id.fl_completed))
-            visible(findViewById(R.id.fl_mine))
+            findViewById<TextView>(R.id.iv_locations).invisible()
+            findViewById<FrameLayout>(R.id.fl_completed).invisible()
+            findViewById<FrameLayout>(R.id.fl_mine).visible()
         }else if (type == LoginApi.UserType.RESIDENT.value){
             findViewById<ViewPager2>(R.id.viewPage).adapter = MemberPageAdapter(this)
             initTabMediator(residentTitles)
             findViewById<ViewPager2>(R.id.viewPage).offscreenPageLimit = 1
             findViewById<ViewPager2>(R.id.viewPage).isUserInputEnabled = false
-            invisible(findViewById(R.id.iv_locations))
-            invisible(findViewById(R.id.fl_completed))
-            visible(findViewById(R.id.fl_mine))
+            findViewById<TextView>(R.id.iv_locations).invisible()
+            findViewById<FrameLayout>(R.id.fl_completed).invisible()
+            findViewById<FrameLayout>(R.id.fl_mine).visible()
         }
         findViewById<FrameLayout>(R.id.fl_mine).setOnClickListener {
             startActivity(Intent(this,ProfileActivity::class.java))
@@ -166,7 +166,7 @@ class HomeActivity : BaseVMActivity<HomeVM>(R.layout.activity_home),TabLayout.On
         // The selected tab is drawn at 18.5sp with its indicator image shown; onTabUnselected sets
         // it back to 15sp and hides the image.
         textView?.textSize = 18.5f
-        imageView?.let { visible(it) }
+        imageView?.visible()
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -179,7 +179,7 @@ class HomeActivity : BaseVMActivity<HomeVM>(R.layout.activity_home),TabLayout.On
         val textView = view?.findViewById<TextView>(R.id.tabContent)
         textView?.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL)
         textView?.textSize = 15f
-        imageView?.let { invisible(it) }
+        imageView?.invisible()
     }
 
 
