@@ -88,9 +88,9 @@ class DataCenter {
             var sharedPreferences = App.context?.getSharedPreferences("location", Context.MODE_PRIVATE)
             val editor = sharedPreferences?.edit()
             // Gson writes null as the text null, so a null model overwrites the saved location.
-            val s = Gson().toJson(model)
-            if (s != null) {
-                editor?.putString("location", s)
+            val json = Gson().toJson(model)
+            if (json != null) {
+                editor?.putString("location", json)
                 editor?.commit();
             }
         }
@@ -112,9 +112,9 @@ class DataCenter {
         fun updateUser(user: LoginApi.UserResponse?) {
             val sharedPreferences = App.context?.getSharedPreferences("user", Context.MODE_PRIVATE)
             val editor = sharedPreferences?.edit()
-            val s = Gson().toJson(user)
-            if (s != null) {
-                editor?.putString("user", s)
+            val json = Gson().toJson(user)
+            if (json != null) {
+                editor?.putString("user", json)
                 editor?.commit();
             }
         }
@@ -136,9 +136,9 @@ class DataCenter {
             val sharedPreferences = App.context?.getSharedPreferences("userAgent", Context.MODE_PRIVATE)
             val editor = sharedPreferences?.edit()
             // Saved as a JSON string, so the stored text keeps its quotes.
-            val s = Gson().toJson(info)
-            if (s != null) {
-                editor?.putString("userAgent", s)
+            val json = Gson().toJson(info)
+            if (json != null) {
+                editor?.putString("userAgent", json)
                 editor?.commit();
             }
         }
@@ -159,9 +159,9 @@ class DataCenter {
         fun updateToken(token: String?) {
             val sharedPreferences = App.context?.getSharedPreferences("token", Context.MODE_PRIVATE)
             val editor = sharedPreferences?.edit()
-            val s = Gson().toJson(token)
-            if (s != null) {
-                editor?.putString("token", s)
+            val json = Gson().toJson(token)
+            if (json != null) {
+                editor?.putString("token", json)
                 editor?.commit();
             }
         }
