@@ -75,37 +75,37 @@ class ForgetPwdActivity : BaseVMActivity<ForgetPwdViewModel>(R.layout.activity_l
         // it.
         findViewById<EditText>(R.id.et_forget_pwd_tel).onFocusChangeListener = object :
             View.OnFocusChangeListener {
-            override fun onFocusChange(p0: View?, p1: Boolean) {
-                if (p1 && !findViewById<EditText>(R.id.et_forget_pwd_tel).isEmpty()) {
+            override fun onFocusChange(v: View?, hasFocus: Boolean) {
+                if (hasFocus && !findViewById<EditText>(R.id.et_forget_pwd_tel).isEmpty()) {
                     //有焦点且不为空
                     findViewById<ImageView>(R.id.iv_forget_pwd_tel_clear).visible()
-                } else if(!p1){
+                } else if(!hasFocus){
                     findViewById<ImageView>(R.id.iv_forget_pwd_tel_clear).invisible()
                 }
             }
         }
         findViewById<EditText>(R.id.et_forget_pwd_tel).addTextChangedListener(object :
             TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // The clear button's frame follows the text alone: hidden when empty, shown
                 // otherwise, regardless of focus.
-                if (p0?.length == 0) {
+                if (s?.length == 0) {
                     //隐藏
                     findViewById<FrameLayout>(R.id.fl_forget_pwd_tel_clear).invisible()
-                } else if(p0 != null){
+                } else if(s != null){
                     findViewById<FrameLayout>(R.id.fl_forget_pwd_tel_clear).visible()
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             // spanPhone inserts a space after positions 2 and 6 as the number is typed, so
             // "13812345678" shows as "138 1234 5678". Because of those spaces, every read of this
             // field strips " " before checking length or sending it.
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 findViewById<EditText>(R.id.et_forget_pwd_tel).spanPhone(
-                    p1, p2, p3, 2, 6, " "
+                    start, before, count, 2, 6, " "
                 )
             }
         })

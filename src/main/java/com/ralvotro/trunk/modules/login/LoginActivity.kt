@@ -92,8 +92,8 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(R.layout.activity_login) {
         }
         //添加文本监听效果空格
         et_login_code_tel.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                p0.run {
+            override fun afterTextChanged(s: Editable?) {
+                s.run {
                     // Both a null and an empty editable hide the clear button.
                     if (this.isNullOrEmpty()) {
                         fl_login_code_clear.invisible()
@@ -104,19 +104,19 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(R.layout.activity_login) {
             }
 
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Spaces are inserted into the number as it is typed, so every length check and
                 // request strips them first. The number is stored in vm.phone so that switching
                 // panels carries it across.
-                et_login_code_tel.spanPhone(p1, p2, p3, 2, 6, " ")
+                et_login_code_tel.spanPhone(start, before, count, 2, 6, " ")
                 vm.phone = et_login_code_tel.text()
             }
         })
@@ -139,10 +139,10 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(R.layout.activity_login) {
             }
         }
         et_login_pwd_tel.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Editing the phone hides any login error that is showing.
                 tv_login_pwd_error.invisible()
-                (p0?.isEmpty())?.let { isEmpty ->
+                (s?.isEmpty())?.let { isEmpty ->
                     if (isEmpty) {
                         fl_login_pwd_tel_clear.invisible()
                     } else {
@@ -152,15 +152,15 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(R.layout.activity_login) {
             }
 
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                et_login_pwd_tel.spanPhone(p1, p2, p3, 2, 6, " ")
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                et_login_pwd_tel.spanPhone(start, before, count, 2, 6, " ")
                 vm.phone = et_login_pwd_tel.text()
             }
         })
@@ -209,19 +209,19 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(R.layout.activity_login) {
         }
 
         et_login_pwd_pwd.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 tv_login_pwd_error.invisible()
             }
 
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
