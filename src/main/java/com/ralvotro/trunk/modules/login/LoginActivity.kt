@@ -168,7 +168,6 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(R.layout.activity_login) {
         tv_login_pwd_to_code.setOnClickListener {
             cl_login_code.visible()
             cl_login_pwd.invisible()
-            vm.phone
             et_login_code_tel.setText(vm.phone)
         }
         //到达忘记密码界面
