@@ -121,8 +121,8 @@ class ForgetPwdActivity : BaseVMActivity<ForgetPwdViewModel>(R.layout.activity_l
                 .toString()
                 .replace(" ","")
             // This empty check looks at the raw field, spaces included.
-            val total = findViewById<EditText>(R.id.et_forget_pwd_tel).isEmpty()
-            if (total) {
+            val isEmpty = findViewById<EditText>(R.id.et_forget_pwd_tel).isEmpty()
+            if (isEmpty) {
                 findViewById<TextView>(R.id.tv_forget_pwd_tip).visible()
                 findViewById<TextView>(R.id.tv_forget_pwd_tip).text = "请输入手机号"
             } else if (tel.length != 11) {
