@@ -48,7 +48,7 @@ class ForgetPwdActivity : BaseVMActivity<ForgetPwdViewModel>(R.layout.activity_l
      * name. They are removed once taken, so a later launch cannot pick up an old phone number. The
      * value is null when nothing was stored, and the phone field then stays empty.
      */
-    val intent =
+    val intentArg =
         (DataCenter.instance.intentMap.get(ForgetPwdActivity.Intent::class.toString()) as Intent?)
             .also {
                 if (it != null) {
@@ -69,7 +69,7 @@ class ForgetPwdActivity : BaseVMActivity<ForgetPwdViewModel>(R.layout.activity_l
         findViewById<EditText>(R.id.et_forget_pwd_pwd_first).filterPwd()
         findViewById<EditText>(R.id.et_forget_pwd_pwd_second).filterPwd()
 
-        findViewById<EditText>(R.id.et_forget_pwd_tel).setText(intent?.phone)
+        findViewById<EditText>(R.id.et_forget_pwd_tel).setText(intentArg?.phone)
 
         // The clear icon shows only while the field has focus and holds text. Losing focus hides
         // it.
