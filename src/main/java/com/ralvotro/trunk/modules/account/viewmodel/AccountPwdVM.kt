@@ -11,5 +11,5 @@ class AccountPwdVM : BaseAccountVM() {
     /**
      * Passes the key response and the error through unchanged.
      */
-    fun getKey(complete: ((LoginApi.KeyResponse?, IError?) -> Unit)?) = LoginApi.loadKey { `val`, e -> complete?.invoke(`val`, e) }
+    fun getKey(complete: ((LoginApi.KeyResponse?, IError?) -> Unit)?) = LoginApi.loadKey { response, e -> complete?.invoke(response, e) }
 }

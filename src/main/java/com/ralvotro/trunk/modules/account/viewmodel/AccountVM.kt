@@ -15,21 +15,21 @@ class AccountVM : BaseAccountVM() {
     val accountL = MutableLiveData<LoginApi.UserResponse>()
 
     fun getUserInfo(complete: ((LoginApi.UserResponse?, IError?) -> Unit)? = null) {
-        LoginApi.loadUserInfo { `val`, e ->
+        LoginApi.loadUserInfo { res, e ->
             // Copy the freshly loaded fields into the current account and republish it
             accountL.value?.apply {
-                if (`val` != null) {
-                    avatar = `val`.avatar
-                    cid = `val`.cid
-                    uid = `val`.uid
-                    name = `val`.name
-                    phone = `val`.phone
+                if (res != null) {
+                    avatar = res.avatar
+                    cid = res.cid
+                    uid = res.uid
+                    name = res.name
+                    phone = res.phone
                 }
                 accountL.value = this
             }
             // Only a loaded user replaces DataCenter's; a failed load keeps the one stored.
-            `val`?.let { DataCenter.instance.user = it }
-            complete?.invoke(`val`, e)
+            res?.let { DataCenter.instance.user = it }
+            complete?.invoke(res, e)
         }
     }
 
