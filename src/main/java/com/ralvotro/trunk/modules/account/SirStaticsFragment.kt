@@ -138,7 +138,7 @@ class SirStaticsFragment : BaseVMFragment<SirStaticsVM>(R.layout.fragment_sir_st
 
     fun getVehicleStatics() {
         // Returns without loading when no date string is set yet.
-        val dateTime = (vm.timeL.value as? String) ?: return
+        val dateTime = vm.timeL.value ?: return
         val req = AccountApi.GetVehicleStaticsReq().apply {
             date = dateTime
         }
@@ -159,7 +159,7 @@ class SirStaticsFragment : BaseVMFragment<SirStaticsVM>(R.layout.fragment_sir_st
 
 
     fun getAreaStatics() {
-        val dateTime = (vm.timeL.value as? String) ?: return
+        val dateTime = vm.timeL.value ?: return
         val req = AccountApi.GetAreaStaticsReq().apply {
             date = dateTime
         }
@@ -177,7 +177,7 @@ class SirStaticsFragment : BaseVMFragment<SirStaticsVM>(R.layout.fragment_sir_st
     }
 
     fun refreshList() {
-        val dateTime = (vm.timeL.value as? String) ?: return
+        val dateTime = vm.timeL.value ?: return
         val req = AccountApi.GetCmyStaticsReq().apply {
             date = dateTime
             page_num = 1
@@ -205,7 +205,7 @@ class SirStaticsFragment : BaseVMFragment<SirStaticsVM>(R.layout.fragment_sir_st
 
 
     fun loadMoreList() {
-        val dateTime = (vm.timeL.value as? String) ?: return
+        val dateTime = vm.timeL.value ?: return
         val req = AccountApi.GetCmyStaticsReq().apply {
             date = dateTime
             // Page is only advanced in the callback, so a failed request asks for the same page

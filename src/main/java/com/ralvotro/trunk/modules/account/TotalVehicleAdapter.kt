@@ -93,14 +93,14 @@ class TotalVehicleAdapter : BaseDBAdapter<ItemLeaderVM>() {
      * values for a specific layout.
      */
     override fun getItemViewType(position: Int): Int {
-        return (collection.get(position) as ItemLeaderVM).model.status
+        return collection.get(position).model.status
     }
 
     /**
      * Every holder created above is one of these five types, so each row is bound.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemModel = collection[position] as ItemLeaderVM
+        val itemModel = collection[position]
         when (holder) {
             is UnAllocatedVH -> holder.bind(itemModel, position, itemClickListener)
             is NotInterceptVH -> holder.bind(itemModel, position, itemClickListener)

@@ -11,7 +11,6 @@ import com.ralvotro.trunk.base.router.Router
 import com.ralvotro.trunk.databinding.ActivityCommonDetailBinding
 import com.ralvotro.trunk.modules.home.member.model.VehicleDetailModel
 import com.ralvotro.trunk.modules.intercept.BaseDetailActivity
-import com.ralvotro.trunk.modules.intercept.viewmodel.ViolationDetailVM
 
 class TotalViolationDetailActivity : BaseDetailActivity<ActivityCommonDetailBinding>(R.layout.activity_common_detail) {
 
@@ -30,7 +29,7 @@ class TotalViolationDetailActivity : BaseDetailActivity<ActivityCommonDetailBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (vm as ViolationDetailVM).vehicleDetailL.observe(this, Observer<VehicleDetailModel> { res ->
+        vm.vehicleDetailL.observe(this, Observer<VehicleDetailModel> { res ->
             if (res.drop_reason.isNullOrEmpty())
                 // The reason row is hidden when drop_reason is null or empty and shown otherwise,
                 // and this is re-checked on every emission.
