@@ -43,7 +43,7 @@ class SirAllListFragment : BaseVMFragment<SirCompletedVM>(R.layout.fragment_list
         // Default request fields fetch the first page; loadMoreList sets the type and the
         // last_sort_id cursor.
         val req = HomeApi.GetVehiclesReq()
-        vm.getLeaderVehicles(req) { list, error, noMore ->
+        vm.getLeaderVehicles(req) { list, error, hasMore ->
             error?.run {
                 // On error, both refresh and load-more are closed so neither indicator keeps
                 // spinning; a non-null list is still applied below.
@@ -54,7 +54,7 @@ class SirAllListFragment : BaseVMFragment<SirCompletedVM>(R.layout.fragment_list
             if (list != null) {
                 // A refresh replaces the whole collection, while loadMoreList appends to it.
                 adapter.collection = list
-                if (noMore) {
+                if (hasMore) {
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishLoadMore()
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishRefresh(true)
                 } else {
@@ -79,7 +79,7 @@ class SirAllListFragment : BaseVMFragment<SirCompletedVM>(R.layout.fragment_list
         val req = HomeApi.GetVehiclesReq()
         req.type = HomeApi.LeaderRequestType.INTERCEPTED.value
         req.last_sort_id = startId
-        vm.getLeaderVehicles(req) { list, error, noMore ->
+        vm.getLeaderVehicles(req) { list, error, hasMore ->
             error?.run {
                 activity?.handleFailure(this)
                 requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishRefresh(true)
@@ -91,7 +91,7 @@ class SirAllListFragment : BaseVMFragment<SirCompletedVM>(R.layout.fragment_list
                 // everything.
                 adapter.collection.addAll(list)
                 adapter.notifyDataSetChanged()
-                if (noMore) {
+                if (hasMore) {
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishLoadMore()
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishRefresh(true)
                 } else {

@@ -38,7 +38,7 @@ class SubTotalFragment : BaseVMFragment<TotalViolationVM>(R.layout.fragment_list
     private fun refreshList(){
         val req = AccountApi.GetTotalViolationReq()
         req.area_id=getAreaId()
-        vm.getTotalViolationVehicles(req) { list, error, noMoreData ->
+        vm.getTotalViolationVehicles(req) { list, error, hasMore ->
             if(error!=null){
                 // On error both indicators are stopped. A null list then skips the rest.
                 activity?.handleFailure(error)
@@ -52,7 +52,7 @@ class SubTotalFragment : BaseVMFragment<TotalViolationVM>(R.layout.fragment_list
                 refresh?.resetNoMoreData()
                 // When the flag is true, load-more stays open. When it is false, the footer shows
                 // no more data.
-                if (noMoreData){
+                if (hasMore){
                     refresh?.finishLoadMore()
                     refresh?.finishRefresh(true)
                 }else{
@@ -75,7 +75,7 @@ class SubTotalFragment : BaseVMFragment<TotalViolationVM>(R.layout.fragment_list
             val req = AccountApi.GetTotalViolationReq()
             req.last_sort_id = lastSi
             req.area_id=getAreaId()
-            vm.getTotalViolationVehicles(req) { list, error, noMoreData ->
+            vm.getTotalViolationVehicles(req) { list, error, hasMore ->
                 if(error!=null){
                     activity?.handleFailure(error)
                     refresh.finishRefresh(true)
@@ -84,7 +84,7 @@ class SubTotalFragment : BaseVMFragment<TotalViolationVM>(R.layout.fragment_list
                 list?.let {
                     adapter.collection.addAll(it)
                     adapter.notifyDataSetChanged()
-                    if (noMoreData){
+                    if (hasMore){
                         refresh.finishLoadMore()
                         refresh.finishRefresh(true)
                     }else{

@@ -8,14 +8,13 @@ import com.ralvotro.trunk.modules.common.CameraRecordModel
 class RecordVM : ProfileVM() {
     var lastNo: String? = ""
 
-    fun getCameraRecord(req: AccountApi.GetCameraRecordReq, complete: (datas: ArrayList<CameraRecordModel>, succ: Boolean, e: IError?) -> Unit) {
+    fun getCameraRecord(req: AccountApi.GetCameraRecordReq, complete: (datas: ArrayList<CameraRecordModel>, hasMore: Boolean, e: IError?) -> Unit) {
 
         AccountApi.getCameraRecord(req) { res, e ->
             if (e != null) complete.invoke(arrayListOf(), false, e)
             if (res != null) {
                 // Holds record_at of the last item as a String, or null.
                 lastNo = if (res != null && res.list != null && res.list?.lastObject() != null) res.list?.lastObject()?.record_at?.toString() else null
-                // The succ argument carries has_more.
                 complete.invoke(res.list, res.has_more, null)
             }
         }
