@@ -26,15 +26,15 @@ class ProfileFragment :
     var leaderAdapter = LeaderProfileAdapter()
     var memberAdapter = MemberProfileAdapter()
     override fun createVM(): CompletedViolationVM {
-        val temp = ViewModelProvider(this)[CompletedViolationVM::class.java]
+        val vm = ViewModelProvider(this)[CompletedViolationVM::class.java]
         // Null users from DataCenter are ignored, so the VM keeps the last known user. The
         // observer follows this fragment's lifecycle.
         DataCenter.instance.userL.observe(this, Observer {
             if (it != null) {
-                temp.userL.value = it
+                vm.userL.value = it
             }
         })
-        return temp
+        return vm
 
     }
 
