@@ -66,14 +66,14 @@ class SubTotalFragment : BaseVMFragment<TotalViolationVM>(R.layout.fragment_list
         }
     }
     private fun loadMoreList(){
-        val lastSi= vm.last_sort_id
+        val lastSortId= vm.last_sort_id
         // With no cursor from the previous page there is nothing to request, so paging ends here.
-        if(lastSi.isNullOrEmpty()){
+        if(lastSortId.isNullOrEmpty()){
             refresh.finishRefresh(true)
             refresh.finishLoadMoreWithNoMoreData()
         }else{
             val req = AccountApi.GetTotalViolationReq()
-            req.last_sort_id = lastSi
+            req.last_sort_id = lastSortId
             req.area_id=getAreaId()
             vm.getTotalViolationVehicles(req) { list, error, hasMore ->
                 if(error!=null){
