@@ -170,8 +170,8 @@ abstract class BaseDetailActivity<DB : ViewDataBinding>(@LayoutRes val id: Int) 
 
         val clFirst = view.findViewById<ConstraintLayout>(R.id.cl_first)
 
-        val ivfirstChecked = view.findViewById<View>(R.id.iv_first_checked)
-        val ivfirstUnchecked = view.findViewById<View>(R.id.iv_first_unchecked)
+        val ivFirstChecked = view.findViewById<View>(R.id.iv_first_checked)
+        val ivFirstUnchecked = view.findViewById<View>(R.id.iv_first_unchecked)
         val tvFirst = view.findViewById<TextView>(R.id.tv_first)
         val clSecond = view.findViewById<ConstraintLayout>(R.id.cl_second)
 
@@ -183,9 +183,9 @@ abstract class BaseDetailActivity<DB : ViewDataBinding>(@LayoutRes val id: Int) 
         val tvThird = view.findViewById<TextView>(R.id.tv_third)
         val ivThirdChecked = view.findViewById<View>(R.id.iv_third_checked)
         val ivThirdUnchecked = view.findViewById<View>(R.id.iv_third_unchecked)
-        val clForth = view.findViewById<ConstraintLayout>(R.id.cl_other)
-        val ivForthChecked = view.findViewById<View>(R.id.iv_other_checked)
-        val ivForthUnchecked = view.findViewById<View>(R.id.iv_other_unchecked)
+        val clFourth = view.findViewById<ConstraintLayout>(R.id.cl_other)
+        val ivFourthChecked = view.findViewById<View>(R.id.iv_other_checked)
+        val ivFourthUnchecked = view.findViewById<View>(R.id.iv_other_unchecked)
         val etReject = view.findViewById<EditText>(R.id.et_reject)
         tvCancel.setOnClickListener {
             dialog.dismiss()
@@ -215,55 +215,55 @@ abstract class BaseDetailActivity<DB : ViewDataBinding>(@LayoutRes val id: Int) 
         }
 
         clFirst.setOnClickListener {
-            ivfirstChecked.visible()
-            ivfirstUnchecked.invisible()
+            ivFirstChecked.visible()
+            ivFirstUnchecked.invisible()
             ivSecondChecked.invisible()
             ivSecondUnchecked.visible()
             ivThirdChecked.invisible()
             ivThirdUnchecked.visible()
-            ivForthChecked.invisible()
-            ivForthUnchecked.visible()
+            ivFourthChecked.invisible()
+            ivFourthUnchecked.visible()
             // The text field is only editable while option 4 is selected.
             etReject.setEnabled(false)
             reason = tvFirst.text.toString()
             flag = 1
         }
         clSecond.setOnClickListener {
-            ivfirstChecked.invisible()
-            ivfirstUnchecked.visible()
+            ivFirstChecked.invisible()
+            ivFirstUnchecked.visible()
             ivSecondChecked.visible()
             ivSecondUnchecked.invisible()
             ivThirdChecked.invisible()
             ivThirdUnchecked.visible()
-            ivForthChecked.invisible()
-            ivForthUnchecked.visible()
+            ivFourthChecked.invisible()
+            ivFourthUnchecked.visible()
             etReject.setEnabled(false)
             reason = tvSecond.text.toString()
             flag = 2
         }
         clThird.setOnClickListener {
-            ivfirstChecked.invisible()
-            ivfirstUnchecked.visible()
+            ivFirstChecked.invisible()
+            ivFirstUnchecked.visible()
             ivSecondChecked.invisible()
             ivSecondUnchecked.visible()
             ivThirdChecked.visible()
             ivThirdUnchecked.invisible()
-            ivForthChecked.invisible()
-            ivForthUnchecked.visible()
+            ivFourthChecked.invisible()
+            ivFourthUnchecked.visible()
             etReject.setEnabled(false)
             reason = tvThird.text.toString()
             flag = 3
 
         }
-        clForth.setOnClickListener {
-            ivfirstChecked.invisible()
-            ivfirstUnchecked.visible()
+        clFourth.setOnClickListener {
+            ivFirstChecked.invisible()
+            ivFirstUnchecked.visible()
             ivSecondChecked.invisible()
             ivSecondUnchecked.visible()
             ivThirdChecked.invisible()
             ivThirdUnchecked.visible()
-            ivForthChecked.visible()
-            ivForthUnchecked.invisible()
+            ivFourthChecked.visible()
+            ivFourthUnchecked.invisible()
             etReject.setEnabled(true)
             // The reason is not set here. It is taken from the field when confirming.
             etReject.requestFocus()
