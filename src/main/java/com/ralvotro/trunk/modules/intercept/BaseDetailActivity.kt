@@ -164,7 +164,7 @@ abstract class BaseDetailActivity<DB : ViewDataBinding>(@LayoutRes val id: Int) 
         var reason = ""
         // 0 means no option picked, 1–3 are the preset rows and 4 is free text. The confirm button
         // relies on these exact values.
-        var flag = 0
+        var checkedOption = 0
         val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)
         val btnSure = view.findViewById<Button>(R.id.bn_Sure)
 
@@ -191,13 +191,13 @@ abstract class BaseDetailActivity<DB : ViewDataBinding>(@LayoutRes val id: Int) 
             dialog.dismiss()
         }
         btnSure.setOnClickListener {
-            if (flag == 0) {
+            if (checkedOption == 0) {
                 MDToast.makeText(it.context, "忽略原因不能为空", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
             // For option 4 the reason is read from the text field at confirm time, replacing
             // whatever a preset row stored earlier.
-            if (flag == 4) {
+            if (checkedOption == 4) {
                 if (etReject.text.isNullOrEmpty()) {
                     MDToast.makeText(it.context, "忽略原因不能为空", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
@@ -226,7 +226,7 @@ abstract class BaseDetailActivity<DB : ViewDataBinding>(@LayoutRes val id: Int) 
             // The text field is only editable while option 4 is selected.
             etReject.setEnabled(false)
             reason = tvFirst.text.toString()
-            flag = 1
+            checkedOption = 1
         }
         clSecond.setOnClickListener {
             ivFirstChecked.invisible()
@@ -239,7 +239,7 @@ abstract class BaseDetailActivity<DB : ViewDataBinding>(@LayoutRes val id: Int) 
             ivFourthUnchecked.visible()
             etReject.setEnabled(false)
             reason = tvSecond.text.toString()
-            flag = 2
+            checkedOption = 2
         }
         clThird.setOnClickListener {
             ivFirstChecked.invisible()
@@ -252,7 +252,7 @@ abstract class BaseDetailActivity<DB : ViewDataBinding>(@LayoutRes val id: Int) 
             ivFourthUnchecked.visible()
             etReject.setEnabled(false)
             reason = tvThird.text.toString()
-            flag = 3
+            checkedOption = 3
 
         }
         clFourth.setOnClickListener {
@@ -267,7 +267,7 @@ abstract class BaseDetailActivity<DB : ViewDataBinding>(@LayoutRes val id: Int) 
             etReject.setEnabled(true)
             // The reason is not set here. It is taken from the field when confirming.
             etReject.requestFocus()
-            flag = 4
+            checkedOption = 4
         }
         dialog.setContentView(view);
         dialog.show()
