@@ -180,21 +180,21 @@ class MemberInterceptingActivity :
 
     private fun finishTask() {
         // Without a violation number, tapping confirm does nothing and no progress is shown.
-        val peccancy_no = vm.vehicleDetail?.peccancy_no ?: return
+        val peccancyNo = vm.vehicleDetail?.peccancy_no ?: return
         showProgress()
         val req = InterceptApi.PostCompetedTaskReq()
-        req.peccancy_no = peccancy_no
+        req.peccancy_no = peccancyNo
         req.images = vm.list
         req.handle_note = vm.note
 
         vm.postCompleteTask(req) { error ->
             if (error == null) {
                 val message = ViolationManager.VehicleMessage()
-                message.peccancy_no = peccancy_no
+                message.peccancy_no = peccancyNo
                 val name = BroadcastName.INTERCEPTED.value
                 // With no current activity, or if serialization fails, no INTERCEPTED broadcast is
                 // sent, but the success toast and finish still happen.
-                App.app?.activity?.let { self ->
+                App.app?.activity?.let { activity ->
                     val intent = android.content.Intent()
                     val json = try {
                         Gson().toJson(message, ViolationManager.VehicleMessage::class.java)
@@ -205,7 +205,7 @@ class MemberInterceptingActivity :
                     if (json != null) {
                         intent.putExtra("json", json)
                         intent.action = name
-                        self.sendBroadcast(intent)
+                        activity.sendBroadcast(intent)
                     }
                 }
                 MDToast.makeText(this@MemberInterceptingActivity, "完成拦截", MDToast.LENGTH_SHORT).show()
