@@ -65,8 +65,7 @@ class MemberPreviewMapActivity: BaseInterceptActivity<PreviewMapVM, ActivityPrev
     }
 
     fun startTask() {
-        vm.vehicleDetail?.peccancy_no?.let {
-            val peccancyNo = it
+        vm.vehicleDetail?.peccancy_no?.let { peccancyNo ->
             showProgress()
             // Stays disabled until the request returns, so repeated taps cannot post the task
             // twice.
