@@ -22,11 +22,11 @@ class LeaderPreviewMapActivity : BaseInterceptActivity<PreviewMapVM, ActivityPre
 
     override fun loadCoordinate() {
         showProgress()
-        vm.loadCoordinate { collection, error ->
+        vm.loadCoordinate { coordinates, error ->
             handleFailure(error)
             // The no-track panel is shown for a null or empty result and is never hidden again on
             // this screen.
-            if (collection.isNullOrEmpty()) {
+            if (coordinates.isNullOrEmpty()) {
                 findViewById<LinearLayout>(R.id.fl_no_track).visible()
             }
             hideProgress()

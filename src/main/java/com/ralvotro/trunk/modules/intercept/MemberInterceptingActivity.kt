@@ -76,11 +76,11 @@ class MemberInterceptingActivity :
 
     override fun loadCoordinate() {
         showProgress()
-        vm.loadCoordinate { array, error ->
+        vm.loadCoordinate { coordinates, error ->
             handleFailure(error)
             // The no-track view is shown whenever the list is null or empty, including when the
             // call failed.
-            if (array.isNullOrEmpty()) {
+            if (coordinates.isNullOrEmpty()) {
                 fl_no_track.visible()
             }
             hideProgress()
