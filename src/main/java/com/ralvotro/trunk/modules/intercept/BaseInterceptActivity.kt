@@ -175,9 +175,9 @@ abstract class BaseInterceptActivity<VM : BaseInterceptVM, DB : ViewDataBinding>
                                         val tvText = view.findViewById<TextView>(R.id.tvText)
                                         // Milliseconds to seconds, e.g. 90000 ms becomes 90 before
                                         // formatting.
-                                        val s =
+                                        val seconds =
                                             getTimeStamp(coordinate.time, "yyyy-MM-dd HH:mm:ss") / 1000
-                                        tvText.text = s.getDistanceTimeString()
+                                        tvText.text = seconds.getDistanceTimeString()
                                         // The map also centres on the last point, at zoom 18.
                                         findViewById<Map>(R.id.map)?.locateAndZoom(convertLatLng, 18f, view)
                                     }
@@ -199,9 +199,9 @@ abstract class BaseInterceptActivity<VM : BaseInterceptVM, DB : ViewDataBinding>
                                         val view: View =
                                             layoutInflater.inflate(R.layout.view_map_off, null)
                                         val tvText = view.findViewById<TextView>(R.id.tvText)
-                                        val s =
+                                        val seconds =
                                             getTimeStamp(coordinate.time, "yyyy-MM-dd HH:mm:ss") / 1000
-                                        tvText.text = s.getDistanceTimeString()
+                                        tvText.text = seconds.getDistanceTimeString()
                                         // A longer gap draws no line. Instead, a marker at the
                                         // previous point shows the current point's time.
                                         findViewById<Map>(R.id.map)?.addOverlay(lastLL, view)
