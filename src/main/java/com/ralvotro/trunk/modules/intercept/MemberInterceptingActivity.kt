@@ -2,7 +2,6 @@ package com.ralvotro.trunk.modules.intercept
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider

@@ -1,6 +1,5 @@
 package com.ralvotro.trunk.modules.intercept
 
-import android.content.Intent
 import android.widget.Button
 import android.widget.ImageView
 import com.google.gson.Gson
