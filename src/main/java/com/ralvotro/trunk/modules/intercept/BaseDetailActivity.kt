@@ -130,8 +130,8 @@ abstract class BaseDetailActivity<DB : ViewDataBinding>(@LayoutRes val id: Int) 
         findViewById<RecyclerView>(R.id.rv_images).layoutManager = manager
         imageAdapter.itemClickListener = { _, position ->
             var list = arrayListOf<String>()
-            for (i in vm.vehicleDetail?.images ?: arrayListOf()) {
-                list.add(i.url)
+            for (image in vm.vehicleDetail?.images ?: arrayListOf()) {
+                list.add(image.url)
             }
             Router.openImages(this, list, position)
         }
