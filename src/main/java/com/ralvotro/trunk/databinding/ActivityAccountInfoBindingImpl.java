@@ -83,7 +83,7 @@ public class ActivityAccountInfoBindingImpl extends ActivityAccountInfoBinding {
         boolean variableSet = true;
         // Variable id 2 is the vm. Other ids return false so the caller knows they were not
         // handled.
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.account.viewmodel.AccountVM) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ActivityAccountInfoBindingImpl extends ActivityAccountInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

@@ -98,7 +98,7 @@ public class ActivityCommonDetailBindingImpl extends ActivityCommonDetailBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.intercept.viewmodel.ViolationDetailVM) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class ActivityCommonDetailBindingImpl extends ActivityCommonDetailBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

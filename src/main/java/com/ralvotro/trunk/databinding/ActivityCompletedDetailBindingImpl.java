@@ -72,7 +72,7 @@ public class ActivityCompletedDetailBindingImpl extends ActivityCompletedDetailB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.intercept.viewmodel.ViolationDetailVM) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ActivityCompletedDetailBindingImpl extends ActivityCompletedDetailB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

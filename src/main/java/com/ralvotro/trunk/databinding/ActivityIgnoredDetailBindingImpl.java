@@ -75,7 +75,7 @@ public class ActivityIgnoredDetailBindingImpl extends ActivityIgnoredDetailBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.intercept.viewmodel.ViolationDetailVM) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class ActivityIgnoredDetailBindingImpl extends ActivityIgnoredDetailBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

@@ -93,7 +93,7 @@ public class ActivityLeaderAllocationBindingImpl extends ActivityLeaderAllocatio
         boolean variableSet = true;
         // Id 2 is the same id setVm announces through notifyPropertyChanged. Any other id returns
         // false, so the caller knows this binding has no such variable.
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.home.leader.viewmodel.AllocatingVM) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class ActivityLeaderAllocationBindingImpl extends ActivityLeaderAllocatio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

@@ -83,7 +83,7 @@ public class ActivityLeaderInterceptingBindingImpl extends ActivityLeaderInterce
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.intercept.viewmodel.LeaderInterceptingVM) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ActivityLeaderInterceptingBindingImpl extends ActivityLeaderInterce
             // 0x2 marks the vm itself. 0x1 is reserved for changes in the LiveData value.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class ActivityLeaderInterceptingBindingImpl extends ActivityLeaderInterce
     }
     private boolean onChangeVmVehicleDetailL(androidx.lifecycle.MutableLiveData<com.ralvotro.trunk.modules.home.member.model.VehicleDetailModel> VmVehicleDetailL, int fieldId) {
         // Field id 0 is the whole-value change a LiveData reports. Other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == com.ralvotro.trunk.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -91,7 +91,7 @@ public class ActivityLeaderNotInterceptDetailBindingImpl extends ActivityLeaderN
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.intercept.viewmodel.ViolationDetailVM) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class ActivityLeaderNotInterceptDetailBindingImpl extends ActivityLeaderN
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

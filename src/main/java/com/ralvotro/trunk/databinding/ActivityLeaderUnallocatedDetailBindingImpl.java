@@ -102,7 +102,7 @@ public class ActivityLeaderUnallocatedDetailBindingImpl extends ActivityLeaderUn
         boolean variableSet = true;
         // Id 2 is the same id that setVm passes to notifyPropertyChanged. Any other id is rejected
         // with false.
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.intercept.viewmodel.ViolationDetailVM) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class ActivityLeaderUnallocatedDetailBindingImpl extends ActivityLeaderUn
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

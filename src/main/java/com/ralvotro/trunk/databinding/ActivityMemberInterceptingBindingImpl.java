@@ -101,7 +101,7 @@ public class ActivityMemberInterceptingBindingImpl extends ActivityMemberInterce
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.intercept.viewmodel.MemberInterceptingVM) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class ActivityMemberInterceptingBindingImpl extends ActivityMemberInterce
             // fetched and registered again.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 
@@ -135,7 +135,7 @@ public class ActivityMemberInterceptingBindingImpl extends ActivityMemberInterce
     }
     private boolean onChangeVmVehicleDetailL(androidx.lifecycle.MutableLiveData<com.ralvotro.trunk.modules.home.member.model.VehicleDetailModel> VmVehicleDetailL, int fieldId) {
         // Field 0 is a change of the LiveData value itself. Any other field id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == com.ralvotro.trunk.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -144,7 +144,7 @@ public class ActivityMemberInterceptingBindingImpl extends ActivityMemberInterce
         return false;
     }
     private boolean onChangeVmNoteL(androidx.lifecycle.MutableLiveData<java.lang.String> VmNoteL, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.ralvotro.trunk.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -65,7 +65,7 @@ public class ActivityUserLocationsBindingImpl extends ActivityUserLocationsBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.account.viewmodel.UserLocationsVM) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class ActivityUserLocationsBindingImpl extends ActivityUserLocationsBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

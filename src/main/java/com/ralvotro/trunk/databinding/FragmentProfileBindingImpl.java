@@ -94,7 +94,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
         boolean variableSet = true;
         // Variable id 2 is vm. Any other id returns false, telling the caller that this layout has
         // no such variable.
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.account.viewmodel.ProfileVM) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
             // Flag 1 marks vm as changed, so the next pass re-reads userL from the new vm.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
     private boolean onChangeVmUserL(androidx.lifecycle.MutableLiveData<com.ralvotro.trunk.modules.login.api.LoginApi.UserResponse> VmUserL, int fieldId) {
         // Only field id 0, a new LiveData value, marks flag 0 dirty and asks for a rebind. Other
         // ids return false.
-        if (fieldId == 0) {
+        if (fieldId == com.ralvotro.trunk.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

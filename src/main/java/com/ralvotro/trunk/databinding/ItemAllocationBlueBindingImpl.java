@@ -82,7 +82,7 @@ public class ItemAllocationBlueBindingImpl extends ItemAllocationBlueBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 2 is vm. Any other id returns false.
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.home.leader.viewmodel.ItemAllocationVM) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ItemAllocationBlueBindingImpl extends ItemAllocationBlueBinding  {
             // Flag 0 marks vm as changed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

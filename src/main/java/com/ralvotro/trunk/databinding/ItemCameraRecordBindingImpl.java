@@ -68,7 +68,7 @@ public class ItemCameraRecordBindingImpl extends ItemCameraRecordBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is model. Any other id returns false and leaves the model unchanged.
-        if (1 == variableId) {
+        if (com.ralvotro.trunk.BR.model == variableId) {
             setModel((com.ralvotro.trunk.modules.common.CameraRecordModel) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ItemCameraRecordBindingImpl extends ItemCameraRecordBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.model);
         super.requestRebind();
     }
 

@@ -69,7 +69,7 @@ public class ItemCmyThirdBindingImpl extends ItemCmyThirdBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.ralvotro.trunk.BR.model == variableId) {
             setModel((com.ralvotro.trunk.modules.account.model.CmyStatics) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ItemCmyThirdBindingImpl extends ItemCmyThirdBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.model);
         super.requestRebind();
     }
 

@@ -54,7 +54,7 @@ public class ItemDrivingBindingImpl extends ItemDrivingBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.ralvotro.trunk.BR.model == variableId) {
             setModel((com.ralvotro.trunk.modules.home.common.model.DrivingModel) variable);
         }
         else {
@@ -69,7 +69,7 @@ public class ItemDrivingBindingImpl extends ItemDrivingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.model);
         super.requestRebind();
     }
 

@@ -85,8 +85,7 @@ public class ItemLeaderIgnoredBindingImpl extends ItemLeaderIgnoredBinding  {
         // Any id other than 2 returns false, telling a generic caller this layout has no such
         // variable. A non-ItemLeaderVM value throws ClassCastException.
         boolean variableSet = true;
-        // 2 is the variable id of vm
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.home.leader.viewmodel.ItemLeaderVM) variable);
         }
         else {
@@ -101,7 +100,7 @@ public class ItemLeaderIgnoredBindingImpl extends ItemLeaderIgnoredBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

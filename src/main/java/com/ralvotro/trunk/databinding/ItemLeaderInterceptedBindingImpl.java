@@ -79,8 +79,7 @@ public class ItemLeaderInterceptedBindingImpl extends ItemLeaderInterceptedBindi
         // Only variable id 2 (vm) is accepted, and other ids return false. A value that is not an
         // ItemLeaderVM fails the cast.
         boolean variableSet = true;
-        // 2 is the variable id of vm
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.home.leader.viewmodel.ItemLeaderVM) variable);
         }
         else {
@@ -96,7 +95,7 @@ public class ItemLeaderInterceptedBindingImpl extends ItemLeaderInterceptedBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

@@ -82,8 +82,7 @@ public class ItemLeaderInterceptingBindingImpl extends ItemLeaderInterceptingBin
         // Accepts only id 2 (vm). Any other id returns false, and a value of the wrong type throws
         // ClassCastException.
         boolean variableSet = true;
-        // 2 is the variable id of vm
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.home.leader.viewmodel.ItemLeaderVM) variable);
         }
         else {
@@ -99,7 +98,7 @@ public class ItemLeaderInterceptingBindingImpl extends ItemLeaderInterceptingBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

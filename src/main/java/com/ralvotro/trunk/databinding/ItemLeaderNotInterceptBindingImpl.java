@@ -85,7 +85,7 @@ public class ItemLeaderNotInterceptBindingImpl extends ItemLeaderNotInterceptBin
         // 2 is the id of vm, the same id passed to notifyPropertyChanged. Any other id returns
         // false, meaning this layout has no such variable. A value of the wrong type throws
         // ClassCastException.
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.home.leader.viewmodel.ItemLeaderVM) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ItemLeaderNotInterceptBindingImpl extends ItemLeaderNotInterceptBin
             mDirtyFlags |= 0x1L;
         }
         // Listeners hear of the change before the rebind is requested.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

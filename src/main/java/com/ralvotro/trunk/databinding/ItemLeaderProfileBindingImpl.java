@@ -77,9 +77,9 @@ public class ItemLeaderProfileBindingImpl extends ItemLeaderProfileBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Here 1 is the id of model, matching notifyPropertyChanged(1). Other ids return false. A
+        // Only BR.model, the id setModel notifies, is accepted. Other ids return false. A
         // wrong type throws ClassCastException.
-        if (1 == variableId) {
+        if (com.ralvotro.trunk.BR.model == variableId) {
             setModel((com.ralvotro.trunk.modules.home.leader.model.LeaderVehicleModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class ItemLeaderProfileBindingImpl extends ItemLeaderProfileBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.model);
         super.requestRebind();
     }
 

@@ -83,9 +83,9 @@ public class ItemLeaderUnallocatedBindingImpl extends ItemLeaderUnallocatedBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of vm, matching notifyPropertyChanged(2). Other ids return false. A wrong
+        // Only BR.vm, the id setVm notifies, is accepted. Other ids return false. A wrong
         // type throws ClassCastException.
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.home.leader.viewmodel.ItemLeaderVM) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class ItemLeaderUnallocatedBindingImpl extends ItemLeaderUnallocatedBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

@@ -111,7 +111,7 @@ public class ItemLeaderUnallocatedNoCertificateBindingImpl extends ItemLeaderUna
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the only variable id handled; any other id is ignored and reported as false.
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((ItemLeaderVM) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class ItemLeaderUnallocatedNoCertificateBindingImpl extends ItemLeaderUna
             // setVariable.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

@@ -69,7 +69,7 @@ public class ItemMemberInterceptedBindingImpl extends ItemMemberInterceptedBindi
         boolean variableSet = true;
         // Accepts only the id that setVm notifies. Any other id returns false, and a
         // non-ItemMemberVM value fails the cast.
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.home.member.viewmodel.ItemMemberVM) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class ItemMemberInterceptedBindingImpl extends ItemMemberInterceptedBindi
             // Uses OR so that a pending invalidate bit is kept when setVm runs before the rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

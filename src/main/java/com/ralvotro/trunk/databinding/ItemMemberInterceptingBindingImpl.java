@@ -80,7 +80,7 @@ public class ItemMemberInterceptingBindingImpl extends ItemMemberInterceptingBin
         boolean variableSet = true;
         // Only the id notified by setVm is accepted. Other ids return false, and a wrong type
         // fails the cast.
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.home.member.viewmodel.ItemMemberVM) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ItemMemberInterceptingBindingImpl extends ItemMemberInterceptingBin
             // Uses OR so that a pending invalidate bit set before this call is not lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

@@ -87,7 +87,7 @@ public class ItemMemberNotInterceptBindingImpl extends ItemMemberNotInterceptBin
         boolean variableSet = true;
         // Accepts only the id notified by setVm. Other ids return false, and a wrong type fails
         // the cast.
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.home.member.viewmodel.ItemMemberVM) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class ItemMemberNotInterceptBindingImpl extends ItemMemberNotInterceptBin
             // Uses OR so that a pending invalidate bit is kept until executeBindings runs.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

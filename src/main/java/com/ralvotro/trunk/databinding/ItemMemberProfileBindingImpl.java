@@ -70,7 +70,7 @@ public class ItemMemberProfileBindingImpl extends ItemMemberProfileBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.ralvotro.trunk.BR.model == variableId) {
             setModel((com.ralvotro.trunk.modules.home.member.model.MemberVehicleModel) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemMemberProfileBindingImpl extends ItemMemberProfileBinding  {
             // views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.model);
         super.requestRebind();
     }
 

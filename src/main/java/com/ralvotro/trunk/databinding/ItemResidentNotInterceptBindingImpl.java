@@ -83,7 +83,7 @@ public class ItemResidentNotInterceptBindingImpl extends ItemResidentNotIntercep
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 2 is vm. Any other id returns false and changes nothing.
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.home.member.viewmodel.ItemMemberVM) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ItemResidentNotInterceptBindingImpl extends ItemResidentNotIntercep
             // OR keeps a pending invalidate-all bit; either bit rewrites all five views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

@@ -70,7 +70,7 @@ public class ItemStaffBindingImpl extends ItemStaffBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is model. Any other id returns false and leaves the model unchanged.
-        if (1 == variableId) {
+        if (com.ralvotro.trunk.BR.model == variableId) {
             setModel((com.ralvotro.trunk.modules.home.leader.model.ContactModel) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class ItemStaffBindingImpl extends ItemStaffBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.model);
         super.requestRebind();
     }
 

@@ -75,7 +75,7 @@ public class ItemTotalInterceptingBindingImpl extends ItemTotalInterceptingBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.home.leader.viewmodel.ItemLeaderVM) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class ItemTotalInterceptingBindingImpl extends ItemTotalInterceptingBindi
             // Uses OR rather than assignment so that a pending full rebind (0x2) is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

@@ -70,7 +70,7 @@ public class ItemTotalNotInterceptBindingImpl extends ItemTotalNotInterceptBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.home.leader.viewmodel.ItemLeaderVM) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class ItemTotalNotInterceptBindingImpl extends ItemTotalNotInterceptBindi
             // OR keeps any pending full-rebind flag.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 

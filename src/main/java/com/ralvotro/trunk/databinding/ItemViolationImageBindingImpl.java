@@ -59,7 +59,7 @@ public class ItemViolationImageBindingImpl extends ItemViolationImageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.ralvotro.trunk.BR.model == variableId) {
             setModel((com.ralvotro.trunk.modules.common.ImageModel) variable);
         }
         else {

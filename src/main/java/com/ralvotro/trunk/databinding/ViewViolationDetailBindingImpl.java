@@ -66,7 +66,7 @@ public class ViewViolationDetailBindingImpl extends ViewViolationDetailBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.ralvotro.trunk.BR.vm == variableId) {
             setVm((com.ralvotro.trunk.modules.intercept.viewmodel.BaseInterceptVM) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class ViewViolationDetailBindingImpl extends ViewViolationDetailBinding  
             // 0x2 marks the vm itself as changed. 0x1 is reserved for the LiveData value.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralvotro.trunk.BR.vm);
         super.requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class ViewViolationDetailBindingImpl extends ViewViolationDetailBinding  
     }
     private boolean onChangeVmVehicleDetailL(androidx.lifecycle.MutableLiveData<com.ralvotro.trunk.modules.home.member.model.VehicleDetailModel> VmVehicleDetailL, int fieldId) {
         // fieldId 0 means the LiveData value changed. Returning true requests a rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.ralvotro.trunk.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
