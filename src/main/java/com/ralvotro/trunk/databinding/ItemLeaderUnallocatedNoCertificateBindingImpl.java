@@ -153,30 +153,30 @@ public class ItemLeaderUnallocatedNoCertificateBindingImpl extends ItemLeaderUna
         ItemLeaderVM vm = this.mVm;
 
 
-        long age = 0;
+        long recordAt = 0;
         String address = null;
-        LeaderVehicleModel getModel = null;
+        LeaderVehicleModel model = null;
         String plateNo = null;
 
         // 0x3 covers both the vm bit (0x1) and the full-rebind bit (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
             if (((dirtyFlags & 0x3L) != 0) && vm != null) {
-                    getModel = vm.getModel();
+                    model = vm.getModel();
             }
-            // With a null vm or model, address and plate stay null and age stays 0, and those
+            // With a null vm or model, address and plate stay null and recordAt 0, and those
             // values are still pushed to the views.
-            if (((dirtyFlags & 0x3L) != 0) && getModel != null) {
+            if (((dirtyFlags & 0x3L) != 0) && model != null) {
 
-                    address = getModel.getAddress();
-                    plateNo = getModel.getPlate_no();
-                    age = getModel.getRecord_at();
+                    address = model.getAddress();
+                    plateNo = model.getPlate_no();
+                    recordAt = model.getRecord_at();
             }
         }
         if (((dirtyFlags & 0x3L) != 0)) {
             TextViewBindingAdapter.setText(this.tvAddress, address);
             TextViewBindingAdapter.setText(this.tvPlateNo, plateNo);
-            BindingAdaptersKt.yearMonthDay(this.tvTimeDay, age);
-            BindingAdaptersKt.hourMinute(this.tvTimeHour, age);
+            BindingAdaptersKt.yearMonthDay(this.tvTimeDay, recordAt);
+            BindingAdaptersKt.hourMinute(this.tvTimeHour, recordAt);
         }
     }
 
