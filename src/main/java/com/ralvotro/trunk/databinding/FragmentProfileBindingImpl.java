@@ -145,13 +145,13 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String vmPhoneNStringPhone = null;
+        java.lang.String vmUserLGetValuePhoneString = null;
         com.ralvotro.trunk.modules.login.api.LoginApi.UserResponse vmUserLGetValue = null;
         com.ralvotro.trunk.modules.account.viewmodel.ProfileVM vm = mVm;
         androidx.lifecycle.MutableLiveData<com.ralvotro.trunk.modules.login.api.LoginApi.UserResponse> vmUserL = null;
         java.lang.String vmUserLGetValueName = null;
         java.lang.String vmUserLGetValueAvatar = null;
-        java.lang.String vmPhoneNString = null;
+        java.lang.String vmUserLGetValuePhone = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -178,14 +178,14 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
                     // read vm.userL.getValue().avatar
                     vmUserLGetValueAvatar = vmUserLGetValue.getAvatar();
                     // read vm.userL.getValue().phone
-                    vmPhoneNString = vmUserLGetValue.getPhone();
+                    vmUserLGetValuePhone = vmUserLGetValue.getPhone();
                     // read vm.userL.getValue().name
                     vmUserLGetValueName = vmUserLGetValue.getName();
                 }
 
 
                 // read ("电话：") + (vm.userL.getValue().phone)
-                vmPhoneNStringPhone = ("电话：") + (vmPhoneNString);
+                vmUserLGetValuePhoneString = ("电话：") + (vmUserLGetValuePhone);
         }
         // Any of the three flags rebinds all three views together. For example, phone "123" is
         // shown as the label followed by "123".
@@ -193,7 +193,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
 
             com.ralvotro.trunk.base.functional.BindingAdaptersKt.bindImageFromUrlWithCircle(this.ivProfile, vmUserLGetValueAvatar);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, vmUserLGetValueName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhone, vmPhoneNStringPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhone, vmUserLGetValuePhoneString);
         }
     }
     // dirty flag
