@@ -86,7 +86,7 @@ public abstract class ActivityAccountInfoBinding extends ViewDataBinding {
   public static ActivityAccountInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // component is typed as Object but must be a DataBindingComponent or null.
-    return (ActivityAccountInfoBinding)ViewDataBinding.<ActivityAccountInfoBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.activity_account_info, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAccountInfoBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.activity_account_info, root, attachToRoot, component);
   }
 
   @NonNull
@@ -103,7 +103,7 @@ public abstract class ActivityAccountInfoBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityAccountInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityAccountInfoBinding)ViewDataBinding.<ActivityAccountInfoBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.activity_account_info, null, false, component);
+    return ViewDataBinding.<ActivityAccountInfoBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.activity_account_info, null, false, component);
   }
 
   /**

@@ -89,7 +89,7 @@ public abstract class ActivityCommonDetailBinding extends ViewDataBinding {
   public static ActivityCommonDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // component is typed as Object but must be a DataBindingComponent or null.
-    return (ActivityCommonDetailBinding)ViewDataBinding.<ActivityCommonDetailBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.activity_common_detail, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityCommonDetailBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.activity_common_detail, root, attachToRoot, component);
   }
 
   @NonNull
@@ -107,7 +107,7 @@ public abstract class ActivityCommonDetailBinding extends ViewDataBinding {
   public static ActivityCommonDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the root's layout parameters from XML are not applied.
-    return (ActivityCommonDetailBinding)ViewDataBinding.<ActivityCommonDetailBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.activity_common_detail, null, false, component);
+    return ViewDataBinding.<ActivityCommonDetailBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.activity_common_detail, null, false, component);
   }
 
   public static ActivityCommonDetailBinding bind(@NonNull View view) {

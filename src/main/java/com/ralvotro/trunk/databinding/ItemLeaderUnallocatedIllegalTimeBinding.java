@@ -73,10 +73,9 @@ public abstract class ItemLeaderUnallocatedIllegalTimeBinding extends ViewDataBi
     @Deprecated
     public static ItemLeaderUnallocatedIllegalTimeBinding inflate(@NonNull LayoutInflater inflater,
                                                           @Nullable Object bindingComponent) {
-        // The cast holds because the layout id is fixed to this layout. With a null root and
-        // attach false, the view gets no layout params from a parent.
-        return (ItemLeaderUnallocatedIllegalTimeBinding)
-            ViewDataBinding.inflateInternal(inflater, R.layout.item_leader_unallocated_illegal_time, null, false, bindingComponent);
+        // The result has this type because the layout id is fixed to this layout. With a null
+        // root and attach false, the view gets no layout params from a parent.
+        return ViewDataBinding.<ItemLeaderUnallocatedIllegalTimeBinding>inflateInternal(inflater, R.layout.item_leader_unallocated_illegal_time, null, false, bindingComponent);
     }
 
     /**
@@ -90,8 +89,7 @@ public abstract class ItemLeaderUnallocatedIllegalTimeBinding extends ViewDataBi
     @Deprecated
     public static ItemLeaderUnallocatedIllegalTimeBinding inflate(@NonNull LayoutInflater inflater,
                                                           @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ItemLeaderUnallocatedIllegalTimeBinding)
-            ViewDataBinding.inflateInternal(inflater, R.layout.item_leader_unallocated_illegal_time, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemLeaderUnallocatedIllegalTimeBinding>inflateInternal(inflater, R.layout.item_leader_unallocated_illegal_time, root, attachToRoot, bindingComponent);
     }
 
     /**

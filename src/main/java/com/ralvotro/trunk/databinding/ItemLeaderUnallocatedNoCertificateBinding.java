@@ -73,10 +73,9 @@ public abstract class ItemLeaderUnallocatedNoCertificateBinding extends ViewData
     @Deprecated
     public static ItemLeaderUnallocatedNoCertificateBinding inflate(@NonNull LayoutInflater inflater,
                                                           @Nullable Object bindingComponent) {
-        // The cast holds because the layout id is fixed to this layout. With a null root and
-        // attach false, the view gets no layout params from a parent.
-        return (ItemLeaderUnallocatedNoCertificateBinding)
-            ViewDataBinding.inflateInternal(inflater, R.layout.item_leader_unallocated_no_certificate, null, false, bindingComponent);
+        // The result has this type because the layout id is fixed to this layout. With a null
+        // root and attach false, the view gets no layout params from a parent.
+        return ViewDataBinding.<ItemLeaderUnallocatedNoCertificateBinding>inflateInternal(inflater, R.layout.item_leader_unallocated_no_certificate, null, false, bindingComponent);
     }
 
     /**
@@ -90,8 +89,7 @@ public abstract class ItemLeaderUnallocatedNoCertificateBinding extends ViewData
     @Deprecated
     public static ItemLeaderUnallocatedNoCertificateBinding inflate(@NonNull LayoutInflater inflater,
                                                           @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ItemLeaderUnallocatedNoCertificateBinding)
-            ViewDataBinding.inflateInternal(inflater, R.layout.item_leader_unallocated_no_certificate, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemLeaderUnallocatedNoCertificateBinding>inflateInternal(inflater, R.layout.item_leader_unallocated_no_certificate, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -73,10 +73,9 @@ public abstract class ItemLeaderUnallocatedRouteErrorBinding extends ViewDataBin
     @Deprecated
     public static ItemLeaderUnallocatedRouteErrorBinding inflate(@NonNull LayoutInflater inflater,
                                                           @Nullable Object bindingComponent) {
-        // The cast holds because the layout id is fixed to this layout. With a null root and
-        // attach false, the view gets no layout params from a parent.
-        return (ItemLeaderUnallocatedRouteErrorBinding)
-            ViewDataBinding.inflateInternal(inflater, R.layout.item_leader_unallocated_route_error, null, false, bindingComponent);
+        // The result has this type because the layout id is fixed to this layout. With a null
+        // root and attach false, the view gets no layout params from a parent.
+        return ViewDataBinding.<ItemLeaderUnallocatedRouteErrorBinding>inflateInternal(inflater, R.layout.item_leader_unallocated_route_error, null, false, bindingComponent);
     }
 
     /**
@@ -90,8 +89,7 @@ public abstract class ItemLeaderUnallocatedRouteErrorBinding extends ViewDataBin
     @Deprecated
     public static ItemLeaderUnallocatedRouteErrorBinding inflate(@NonNull LayoutInflater inflater,
                                                           @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ItemLeaderUnallocatedRouteErrorBinding)
-            ViewDataBinding.inflateInternal(inflater, R.layout.item_leader_unallocated_route_error, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemLeaderUnallocatedRouteErrorBinding>inflateInternal(inflater, R.layout.item_leader_unallocated_route_error, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -27,7 +27,7 @@ public abstract class ItemRankBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ItemRankBinding)ViewDataBinding.<ItemRankBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.item_rank, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemRankBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.item_rank, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemRankBinding inflate(@NonNull LayoutInflater inflater) {
@@ -38,7 +38,7 @@ public abstract class ItemRankBinding extends ViewDataBinding {
     public static ItemRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the returned root
         // to a parent itself.
-        return (ItemRankBinding)ViewDataBinding.<ItemRankBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.item_rank, null, false, bindingComponent);
+        return ViewDataBinding.<ItemRankBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.item_rank, null, false, bindingComponent);
     }
     public static ItemRankBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -89,7 +89,7 @@ public abstract class ItemResidentNotInterceptBinding extends ViewDataBinding {
     @Deprecated
     public static ItemResidentNotInterceptBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Every factory and bind overload uses the same item_resident_not_intercept layout id.
-        return (ItemResidentNotInterceptBinding)ViewDataBinding.<ItemResidentNotInterceptBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.item_resident_not_intercept, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemResidentNotInterceptBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.item_resident_not_intercept, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemResidentNotInterceptBinding inflate(@NonNull LayoutInflater inflater) {
@@ -99,7 +99,7 @@ public abstract class ItemResidentNotInterceptBinding extends ViewDataBinding {
     @Deprecated
     public static ItemResidentNotInterceptBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // No parent and not attached, so the caller adds the root to a container.
-        return (ItemResidentNotInterceptBinding)ViewDataBinding.<ItemResidentNotInterceptBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.item_resident_not_intercept, null, false, bindingComponent);
+        return ViewDataBinding.<ItemResidentNotInterceptBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.item_resident_not_intercept, null, false, bindingComponent);
     }
     public static ItemResidentNotInterceptBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

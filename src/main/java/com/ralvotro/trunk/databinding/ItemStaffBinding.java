@@ -58,7 +58,7 @@ public abstract class ItemStaffBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemStaffBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ItemStaffBinding)ViewDataBinding.<ItemStaffBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.item_staff, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemStaffBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.item_staff, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemStaffBinding inflate(@NonNull LayoutInflater inflater) {
@@ -68,7 +68,7 @@ public abstract class ItemStaffBinding extends ViewDataBinding {
     @Deprecated
     public static ItemStaffBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // No parent and not attached, so the caller adds the returned root itself.
-        return (ItemStaffBinding)ViewDataBinding.<ItemStaffBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.item_staff, null, false, bindingComponent);
+        return ViewDataBinding.<ItemStaffBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.item_staff, null, false, bindingComponent);
     }
     public static ItemStaffBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

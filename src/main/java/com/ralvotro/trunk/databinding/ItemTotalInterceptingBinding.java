@@ -81,7 +81,7 @@ public abstract class ItemTotalInterceptingBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemTotalInterceptingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ItemTotalInterceptingBinding)ViewDataBinding.<ItemTotalInterceptingBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.item_total_intercepting, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemTotalInterceptingBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.item_total_intercepting, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemTotalInterceptingBinding inflate(@NonNull LayoutInflater inflater) {
@@ -91,7 +91,7 @@ public abstract class ItemTotalInterceptingBinding extends ViewDataBinding {
     @Deprecated
     public static ItemTotalInterceptingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflated without a parent and not attached, so the caller adds the root.
-        return (ItemTotalInterceptingBinding)ViewDataBinding.<ItemTotalInterceptingBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.item_total_intercepting, null, false, bindingComponent);
+        return ViewDataBinding.<ItemTotalInterceptingBinding>inflateInternal(inflater, com.ralvotro.trunk.R.layout.item_total_intercepting, null, false, bindingComponent);
     }
     public static ItemTotalInterceptingBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
