@@ -25,9 +25,9 @@ public class ActivityCommonDetailBindingImpl extends ActivityCommonDetailBinding
         // passed to, so ids and slot numbers must stay in step.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cl_top, 7);
-        sViewsWithIds.put(2131230927, 8);
+        sViewsWithIds.put(R.id.cl_reason, 8);
         sViewsWithIds.put(R.id.tv_title, 9);
-        sViewsWithIds.put(2131231028, 10);
+        sViewsWithIds.put(R.id.fl_location, 10);
     }
     // views
     @NonNull
