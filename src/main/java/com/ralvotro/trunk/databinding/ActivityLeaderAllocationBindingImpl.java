@@ -131,7 +131,7 @@ public class ActivityLeaderAllocationBindingImpl extends ActivityLeaderAllocatio
         java.lang.String vmDetailAddress = null;
         java.lang.String vmDetailPlateNo = null;
         com.ralvotro.trunk.modules.home.member.model.VehicleDetailModel vmDetail = null;
-        java.lang.String stringValueOfVmDetailAddress = null;
+        java.lang.String vmDetailAddressString = null;
         long vmDetailRecordAt = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -158,12 +158,12 @@ public class ActivityLeaderAllocationBindingImpl extends ActivityLeaderAllocatio
 
 
                 // read ("地点：") + (vm.detail.address)
-                stringValueOfVmDetailAddress = ("地点：") + (vmDetailAddress);
+                vmDetailAddressString = ("地点：") + (vmDetailAddress);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, stringValueOfVmDetailAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, vmDetailAddressString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlateNo, vmDetailPlateNo);
             com.ralvotro.trunk.base.functional.BindingAdaptersKt.yearMonthDay(this.tvTimeDay, vmDetailRecordAt);
             com.ralvotro.trunk.base.functional.BindingAdaptersKt.hourMinute(this.tvTimeHour, vmDetailRecordAt);
