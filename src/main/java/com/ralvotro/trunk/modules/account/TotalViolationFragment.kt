@@ -30,7 +30,7 @@ class TotalViolationFragment : BaseVMFragment<TotalViolationVM>(R.layout.fragmen
 
     override fun initializeData() {
         // Each connectivity broadcast re-runs the area fetch. The call below does the first load.
-        connectReceiver.setComplete { getAreaList() }
+        connectReceiver.complete = { getAreaList() }
         BroadcastUtils.registerBroadcast(activity, connectReceiver, BroadcastName.CONNECTIVITY)
         getAreaList()
     }

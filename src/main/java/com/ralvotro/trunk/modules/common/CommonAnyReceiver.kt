@@ -7,8 +7,7 @@ import android.content.Intent
 import com.ralvotro.trunk.base.utils.JsonUtils
 
 class CommonAnyReceiver<S>(private val clazz: Class<S>) : BroadcastReceiver() {
-    @JvmField var complete: ((S) -> Unit)? = null
-    fun setComplete(complete: (S) -> Unit) { this.complete = complete }
+    var complete: ((S) -> Unit)? = null
 
     override fun onReceive(context: Context, intent: Intent) {
         // A broadcast without a "json" extra, or whose JSON parses to null, is dropped without

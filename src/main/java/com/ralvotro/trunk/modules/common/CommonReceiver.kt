@@ -5,8 +5,7 @@ import android.content.Context
 import android.content.Intent
 
 class CommonReceiver : BroadcastReceiver() {
-    @JvmField var complete: ((String?) -> Unit)? = null
-    fun setComplete(complete: (String?) -> Unit) { this.complete = complete }
+    var complete: ((String?) -> Unit)? = null
 
     override fun onReceive(context: Context, intent: Intent) {
         // Only the action is forwarded and extras are ignored, so one receiver can serve several

@@ -75,8 +75,8 @@ class HomeActivity : BaseVMActivity<HomeVM>(R.layout.activity_home),TabLayout.On
         requestJPPermission()
         checkLatLang()
         // Each GPS broadcast repeats the check, so location is requested once GPS is turned on.
-        gpsReceiver.setComplete {checkLatLang()}
-        logoutReceiver.setComplete { DataCenter.instance.logout(this@HomeActivity) }
+        gpsReceiver.complete = {checkLatLang()}
+        logoutReceiver.complete = { DataCenter.instance.logout(this@HomeActivity) }
     }
 
     override fun initializeView() {

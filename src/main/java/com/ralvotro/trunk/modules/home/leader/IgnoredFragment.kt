@@ -26,7 +26,7 @@ class IgnoredFragment : BaseLeaderFragment<IgnoredVM>() {
     override fun initializeData() {
         // Any IGNORED broadcast triggers newReceiverHandler; the received message is not passed
         // on.
-        ignoredReceiver.setComplete {
+        ignoredReceiver.complete = {
             newReceiverHandler()
         }
         // Registered on the activity, so onDestroy must unregister it from that same activity.

@@ -25,21 +25,21 @@ class LeaderAllocatedFragment :BaseLeaderFragment<AllocatedVM>() {
     override fun initializeData() {
         // didReceiver comes from the base fragment; OLD and ALLOCATED broadcasts both go to
         // newReceiverHandler.
-        didReceiver.setComplete {
+        didReceiver.complete = {
             newReceiverHandler()
         }
         BroadcastUtils.registerBroadcast(activity, didReceiver, BroadcastName.OLD)
-        allocatedReceiver.setComplete {
+        allocatedReceiver.complete = {
             newReceiverHandler()
         }
         BroadcastUtils.registerBroadcast(activity, allocatedReceiver, BroadcastName.ALLOCATED)
         // INTERCEPTED and IGNORED broadcasts only drop the matching entry from the list here
         // rather than calling newReceiverHandler.
-        interceptedReceiver.setComplete {
+        interceptedReceiver.complete = {
             didReceiverHandler(it)
         }
         BroadcastUtils.registerBroadcast(activity, interceptedReceiver, BroadcastName.INTERCEPTED)
-        ignoredReceiver.setComplete {
+        ignoredReceiver.complete = {
             didReceiverHandler(it)
         }
         BroadcastUtils.registerBroadcast(activity, ignoredReceiver, BroadcastName.IGNORED)

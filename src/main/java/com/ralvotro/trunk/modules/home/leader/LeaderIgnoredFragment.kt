@@ -30,7 +30,7 @@ class LeaderIgnoredFragment : BaseVMFragment<UnAllocatedVM>(R.layout.fragment_un
     override fun initializeData() {
         // Each connectivity broadcast requests the area list again, so a load that failed offline
         // is retried.
-        connectReceiver.setComplete {
+        connectReceiver.complete = {
             getAreaList()
         }
         BroadcastUtils.registerBroadcast(activity, connectReceiver, BroadcastName.CONNECTIVITY)

@@ -30,7 +30,7 @@ class LeaderUnAllocatedFragment : BaseVMFragment<UnAllocatedVM>(R.layout.fragmen
     override fun initializeData() {
         // A connectivity broadcast triggers a fresh area request, retrying a load that failed
         // while offline.
-        connectReceiver.setComplete {
+        connectReceiver.complete = {
             getAreaList()
         }
         BroadcastUtils.registerBroadcast(activity, connectReceiver, BroadcastName.CONNECTIVITY)

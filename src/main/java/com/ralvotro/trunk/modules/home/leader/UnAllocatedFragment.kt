@@ -27,17 +27,17 @@ class UnAllocatedFragment : BaseLeaderFragment<UnAllocatedVM>() {
     override fun initializeData() {
         // New-vehicle and reconnect broadcasts share one handler, while ignored and allocated
         // broadcasts both remove the matching row.
-        newReceiver.setComplete {
+        newReceiver.complete = {
             newReceiverHandler()
         }
 
-        ignoredReceiver.setComplete { didReceiverHandler(it) }
+        ignoredReceiver.complete = { didReceiverHandler(it) }
 
-        reconnectedReceiver.setComplete {
+        reconnectedReceiver.complete = {
             newReceiverHandler()
         }
 
-        allocatedReceiver.setComplete {
+        allocatedReceiver.complete = {
             didReceiverHandler(it)
         }
         BroadcastUtils.registerBroadcast(activity, ignoredReceiver, BroadcastName.IGNORED.value)

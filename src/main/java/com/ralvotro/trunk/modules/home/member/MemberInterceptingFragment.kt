@@ -28,21 +28,21 @@ class MemberInterceptingFragment : BaseMemberFragment<InterceptingVM>() {
     override fun initializeData() {
         // Intercepted and intercepting messages both go to newReceiverHandler; only ignored ones
         // pass their payload to didReceiverHandler.
-        interceptedReceiver.setComplete { newReceiverHandler() }
+        interceptedReceiver.complete = { newReceiverHandler() }
         BroadcastUtils.registerBroadcast(
             activity,
             interceptedReceiver,
             BroadcastName.INTERCEPTED
         )
 
-        interceptingReceiver.setComplete { newReceiverHandler() }
+        interceptingReceiver.complete = { newReceiverHandler() }
         BroadcastUtils.registerBroadcast(
             activity,
             interceptingReceiver,
             BroadcastName.INTERCEPTING
         )
         
-        ignoredReceiver.setComplete { didReceiverHandler(it) }
+        ignoredReceiver.complete = { didReceiverHandler(it) }
         BroadcastUtils.registerBroadcast(
             activity,
             ignoredReceiver,

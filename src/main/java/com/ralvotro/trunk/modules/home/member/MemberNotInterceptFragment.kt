@@ -16,21 +16,21 @@ class MemberNotInterceptFragment : BaseMemberFragment<NotInterceptVM>() {
     override fun initializeData() {
         // On this tab only NEW counts as a new item; INTERCEPTING and IGNORED both hand their
         // payload to didReceiverHandler.
-        newReceiver.setComplete { newReceiverHandler() }
+        newReceiver.complete = { newReceiverHandler() }
         BroadcastUtils.registerBroadcast(
             activity,
             newReceiver,
             BroadcastName.NEW
         )
 
-        interceptingReceiver.setComplete { didReceiverHandler(it) }
+        interceptingReceiver.complete = { didReceiverHandler(it) }
         BroadcastUtils.registerBroadcast(
             activity,
             interceptingReceiver,
             BroadcastName.INTERCEPTING.value
         )
         
-        ignoredReceiver.setComplete { didReceiverHandler(it) }
+        ignoredReceiver.complete = { didReceiverHandler(it) }
         BroadcastUtils.registerBroadcast(
             activity,
             ignoredReceiver,
