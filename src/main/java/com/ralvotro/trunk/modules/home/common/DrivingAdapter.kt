@@ -48,7 +48,7 @@ class DrivingAdapter : BaseDBAdapter<DrivingModel>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders of any other class are left unbound.
-        val model = collection[position] as DrivingModel
+        val model = collection[position]
         when (holder) {
             is DrivingNormalVH -> {
                 holder.bind(model, position, itemClickListener)
@@ -71,7 +71,7 @@ class DrivingAdapter : BaseDBAdapter<DrivingModel>() {
     override fun getItemViewType(position: Int): Int {
         // A current vehicle always shows as CURRENT, whatever its warn flag. So is_warn only
         // chooses between WARM and NORMAL for other vehicles.
-        val model = collection[position] as DrivingModel
+        val model = collection[position]
         //先拿警告的状态判断，再拿当前车的状态判断
         return when (model.is_warn) {
             true -> {

@@ -50,8 +50,7 @@ class AllocationAdapter : BaseDBAdapter<ItemAllocationVM>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Every element of collection must be an ItemAllocationVM, or this cast throws.
-        val vm = collection[position] as ItemAllocationVM
+        val vm = collection[position]
 
         when (holder) {
             is BlueVH -> holder.bind(vm, position, itemClickListener)

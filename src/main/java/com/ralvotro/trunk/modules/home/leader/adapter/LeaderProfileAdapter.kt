@@ -16,7 +16,7 @@ class LeaderProfileAdapter : BaseDBAdapter<LeaderVehicleModel>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val model = collection[position] as LeaderVehicleModel
+        val model = collection[position]
         if (holder is LeaderProfileVH) {
             holder.bind(model, position, itemClickListener)
         }

@@ -26,7 +26,7 @@ class MemberProfileAdapter : BaseDBAdapter<MemberVehicleModel>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val mem = collection[position] as MemberVehicleModel
+        val mem = collection[position]
         // onCreateViewHolder only ever returns MemberProfileVH, so this check always passes.
         if (holder is MemberProfileVH) {
             holder.bind(mem, position, itemClickListener)

@@ -55,11 +55,11 @@ class MemberVehicleAdapter : BaseDBAdapter<ItemMemberVM>() {
 
     // The item's status doubles as its view type
     override fun getItemViewType(position: Int): Int {
-        return (collection[position] as ItemMemberVM).model.status
+        return collection[position].model.status
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val model = (collection[position] as ItemMemberVM)
+        val model = collection[position]
         return when (holder) {
             is MemberNotInterceptVH -> holder.bind(model, position,
                                                    itemClickListener)
