@@ -53,7 +53,7 @@ abstract class BaseLeaderFragment<T : BaseLeaderVM> : BaseVMFragment<T>(R.layout
         req.type = fragmentIndex
         // A null areaId is sent as an empty string.
         req.area_id = areaId ?: ""
-        vm.getIllegalVehicles(false, req) { list, e, isLastPage ->
+        vm.getIllegalVehicles(false, req) { list, e, canLoadMore ->
             e?.apply {
                 activity?.handleFailure(this)
                 requireView().findViewById<SmartRefreshLayout>(R.id.refresh)?.finishRefresh(true)
@@ -61,7 +61,7 @@ abstract class BaseLeaderFragment<T : BaseLeaderVM> : BaseVMFragment<T>(R.layout
             }
             list?.apply {
                 adapter.collection = list
-                if (isLastPage == true){
+                if (canLoadMore == true){
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh)?.finishLoadMore()
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh)?.finishRefresh(true)
                 }else{
@@ -88,7 +88,7 @@ abstract class BaseLeaderFragment<T : BaseLeaderVM> : BaseVMFragment<T>(R.layout
             req.last_sort_id = lastNo
             // The true argument marks this as a load-more request. The list in the callback
             // replaces adapter.collection whole.
-            vm.getIllegalVehicles(true, req) { list, e, isLastPage ->
+            vm.getIllegalVehicles(true, req) { list, e, canLoadMore ->
                 e?.apply {
                     activity?.handleFailure(this)
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishRefresh(true)
@@ -97,7 +97,7 @@ abstract class BaseLeaderFragment<T : BaseLeaderVM> : BaseVMFragment<T>(R.layout
                 list?.apply {
                     adapter.collection = list
                     adapter.notifyDataSetChanged()
-                    if (isLastPage == true){
+                    if (canLoadMore == true){
                         requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishLoadMore()
                         requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishRefresh(true)
                     }else{
