@@ -113,10 +113,8 @@ abstract class BaseLeaderFragment<T : BaseLeaderVM> : BaseVMFragment<T>(R.layout
         requireView().findViewById<EmptyRecyclerView>(R.id.rv_vehicle).apply {
             adapter = this@BaseLeaderFragment.adapter
         }
-        // Here vm is the lambda parameter for the clicked row and shadows the fragment's view
-        // model.
-        adapter.itemClickListener = { vm, position ->
-            val model = VehicleDetailModel.convert(vm.model)
+        adapter.itemClickListener = { itemVM, position ->
+            val model = VehicleDetailModel.convert(itemVM.model)
             Router.openViolationDetailActivity(model)
         }
     }
