@@ -12,10 +12,10 @@ class UnAllocatedVM: BaseLeaderVM() {
         // neither a list nor an error, complete is not called.
         HomeApi.getLeaderVehicles(req, fun(res, e) {
             res?.list?.also { it ->
-                val last = vms.firstObject()
+                val head = vms.firstObject()
                 // The head holds the highest number seen. An empty list gives 0, so the first
                 // refresh keeps every item.
-                val big = last?.model?.peccancy_no?.toLong() ?: 0L
+                val big = head?.model?.peccancy_no?.toLong() ?: 0L
                 // 列表已有数据时，刷新得到的新条目标记为新
                 var show = true
                 if (vms.isEmpty()) show = false
