@@ -9,23 +9,23 @@ class AllocatedVM: BaseLeaderVM() {
         HomeApi.getLeaderVehicles(req) { res, e ->
             res?.list?.let {
                 // Read before vms is replaced: true only when nothing is loaded yet.
-                val isAdd = vms.isNullOrEmpty()
+                val isFirst = vms.isNullOrEmpty()
                 val arr = arrayListOf<ItemLeaderVM>()
                 if (loadMore) {
                     it.forEach {
-                        val c = ItemLeaderVM()
-                        c.isNewL.value = false
-                        c.model = it
-                        arr.add(c)
+                        val item = ItemLeaderVM()
+                        item.isNewL.value = false
+                        item.model = it
+                        arr.add(item)
                     }
                     vms.addAll(arr)
                 } else {
                     it.forEach {
-                        val c = ItemLeaderVM()
+                        val item = ItemLeaderVM()
                         // items are marked new only when replacing an existing list
-                        c.isNewL.value = !isAdd
-                        c.model = it
-                        arr.add(c)
+                        item.isNewL.value = !isFirst
+                        item.model = it
+                        arr.add(item)
                     }
                     // A refresh replaces the list, so later pages append to the fresh result.
                     vms = arr

@@ -8,23 +8,22 @@ class IgnoredVM: BaseLeaderVM() {
     override fun getIllegalVehicles(loadMore: Boolean, req: HomeApi.GetVehiclesReq, complete: ((ArrayList<ItemLeaderVM>?, IError?, Boolean?) -> Unit)?) {
         HomeApi.getLeaderVehicles(req) { res, e ->
             res?.list?.let {
-                val isAdd = vms.isNullOrEmpty()
                 val arr = arrayListOf<ItemLeaderVM>()
                 if (loadMore) {
                     it.forEach {
-                        val c = ItemLeaderVM()
-                        c.isNewL.value = false
-                        c.model = it
-                        arr.add(c)
+                        val item = ItemLeaderVM()
+                        item.isNewL.value = false
+                        item.model = it
+                        arr.add(item)
                     }
                     vms.addAll(arr)
                 } else {
                     it.forEach {
-                        val c = ItemLeaderVM()
+                        val item = ItemLeaderVM()
                         // Unlike AllocatedVM, a refresh never marks items as new.
-                        c.isNewL.value = false
-                        c.model = it
-                        arr.add(c)
+                        item.isNewL.value = false
+                        item.model = it
+                        arr.add(item)
                     }
                     vms = arr
                 }
