@@ -56,8 +56,8 @@ class AllocatingVM: BaseViewModel() {
     }
 
     fun sendMessage(req: HomeApi.PostSendMessageReq, complete: ((IError?) -> Unit)?) {
-        HomeApi.sendMessage(req) { i, iError ->
-            complete?.invoke(iError)
+        HomeApi.sendMessage(req) { res, e ->
+            complete?.invoke(e)
         }
     }
 
