@@ -14,28 +14,28 @@ class InterceptingVM: BaseMemberVM() {
         HomeApi.getMemberVehicles(req) { res, e ->
             res?.list?.let { list ->
                 val isFirst = vms.isNullOrEmpty()
-                val vm = ArrayList<ItemMemberVM>()
+                val items = ArrayList<ItemMemberVM>()
                 // A null loadMore matches neither branch, so vms stays as it is, but lastNo and
                 // complete still run.
                 if (loadMore == true) {
                     list.forEach {
-                        val i = ItemMemberVM()
-                        i.isNewL.value = false
-                        i.model = it
-                        vm.add(i)
+                        val item = ItemMemberVM()
+                        item.isNewL.value = false
+                        item.model = it
+                        items.add(item)
                     }
-                    vms.addAll(vm)
+                    vms.addAll(items)
 
                 } else if (loadMore == false) {
                     list.forEach {
-                        val i = ItemMemberVM()
-                        i.isNewL.value = !isFirst
-                        i.model = it
-                        vm.add(i)
+                        val item = ItemMemberVM()
+                        item.isNewL.value = !isFirst
+                        item.model = it
+                        items.add(item)
                     }
                     // A refresh replaces the whole list instead of merging, so earlier items are
                     // dropped.
-                    vms = vm
+                    vms = items
                 }
 
                 lastNo = vms.lastObject()?.model?.peccancy_no
@@ -56,24 +56,24 @@ class InterceptingVM: BaseMemberVM() {
         HomeApi.getResidentVehicles(req) { res, e ->
             res?.list?.let { list ->
                 val isFirst = vms.isNullOrEmpty()
-                val vm = ArrayList<ItemMemberVM>()
+                val items = ArrayList<ItemMemberVM>()
                 if (loadMore == true) {
                     list.forEach {
-                        val i = ItemMemberVM()
-                        i.isNewL.value = false
-                        i.model = it
-                        vm.add(i)
+                        val item = ItemMemberVM()
+                        item.isNewL.value = false
+                        item.model = it
+                        items.add(item)
                     }
-                    vms.addAll(vm)
+                    vms.addAll(items)
 
                 } else if (loadMore == false) {
                     list.forEach {
-                        val i = ItemMemberVM()
-                        i.isNewL.value = !isFirst
-                        i.model = it
-                        vm.add(i)
+                        val item = ItemMemberVM()
+                        item.isNewL.value = !isFirst
+                        item.model = it
+                        items.add(item)
                     }
-                    vms = vm
+                    vms = items
                 }
 
                 lastNo = vms.lastObject()?.model?.peccancy_no

@@ -19,15 +19,15 @@ class NotInterceptVM: BaseMemberVM() {
                 val oldNo = vms.firstObject()?.model?.allocated_at ?: -1L
 
                 val isFirst = vms.isNullOrEmpty()
-                val vm = arrayListOf<ItemMemberVM>()
+                val items = arrayListOf<ItemMemberVM>()
                 if (loadMore == true) {
                     it.forEach {
-                        val i = ItemMemberVM()
-                        i.isNewL.value = false
-                        i.model = it
-                        vm.add(i)
+                        val item = ItemMemberVM()
+                        item.isNewL.value = false
+                        item.model = it
+                        items.add(item)
                     }
-                    vms.addAll(vm)
+                    vms.addAll(items)
 
                 } else if (loadMore == false) {
                     // Prepend only the items newer than the current first one
@@ -36,16 +36,16 @@ class NotInterceptVM: BaseMemberVM() {
                         // must be ordered newest first. Example: with 100 shown first, a response
                         // of 105, 102, 100, 98 prepends 105 and 102.
                         if (v.allocated_at > oldNo) {
-                            val i = ItemMemberVM()
-                            i.isNewL.value = !isFirst
-                            i.model = v
-                            vm.add(i)
+                            val item = ItemMemberVM()
+                            item.isNewL.value = !isFirst
+                            item.model = v
+                            items.add(item)
                         }else{
                             break
                         }
                     }
                     // Inserted at index 0 in response order, keeping the newest item at the top.
-                    vms.addAll(0, vm)
+                    vms.addAll(0, items)
 
                 }
                 lastNo = vms.lastObject()?.model?.peccancy_no
@@ -67,15 +67,15 @@ class NotInterceptVM: BaseMemberVM() {
                 val oldNo = vms.firstObject()?.model?.peccancy_no?.toLong() ?: -1L
 
                 val isFirst = vms.isNullOrEmpty()
-                val vm = arrayListOf<ItemMemberVM>()
+                val items = arrayListOf<ItemMemberVM>()
                 if (loadMore == true) {
                     it.forEach {
-                        val i = ItemMemberVM()
-                        i.isNewL.value = false
-                        i.model = it
-                        vm.add(i)
+                        val item = ItemMemberVM()
+                        item.isNewL.value = false
+                        item.model = it
+                        items.add(item)
                     }
-                    vms.addAll(vm)
+                    vms.addAll(items)
 
                 } else if (loadMore == false) {
                     // Prepend only the items newer than the current first one
@@ -83,15 +83,15 @@ class NotInterceptVM: BaseMemberVM() {
                         // Same cutoff as getMemberVehicles, by numeric peccancy_no instead of
                         // allocated_at.
                         if (java.lang.Long.parseLong(v.peccancy_no) > oldNo) {
-                            val i = ItemMemberVM()
-                            i.isNewL.value = !isFirst
-                            i.model = v
-                            vm.add(i)
+                            val item = ItemMemberVM()
+                            item.isNewL.value = !isFirst
+                            item.model = v
+                            items.add(item)
                         }else{
                             break
                         }
                     }
-                    vms.addAll(0, vm)
+                    vms.addAll(0, items)
 
                 }
                 lastNo = vms.lastObject()?.model?.peccancy_no
