@@ -33,35 +33,35 @@ class VehicleDetailModel {
         // ROUTE_ERROR.
         fun convert (model: MemberVehicleModel): VehicleDetailModel {
 
-            val model1    = VehicleDetailModel()
-            model1.address         = model.address
-            model1.peccancy_no     = model.peccancy_no
-            model1.plate_no        = model.plate_no
-            model1.reason          = model.reason
-            model1.record_at       = model.record_at
-            model1.status          = model.status
+            val detail    = VehicleDetailModel()
+            detail.address         = model.address
+            detail.peccancy_no     = model.peccancy_no
+            detail.plate_no        = model.plate_no
+            detail.reason          = model.reason
+            detail.record_at       = model.record_at
+            detail.status          = model.status
             // Assigns the same list, not a copy, so later changes to either model's driving_areas
             // show in both.
-            model1.driving_areas   = model.driving_areas
+            detail.driving_areas   = model.driving_areas
 
-            return  model1
+            return  detail
         }
 
         fun convert (model: LeaderVehicleModel): VehicleDetailModel {
 
-            val model1    = VehicleDetailModel()
-            model1.address         = model.address
-            model1.peccancy_no     = model.peccancy_no
-            model1.plate_no        = model.plate_no
-            model1.reason          = model.reason
-            model1.record_at       = model.record_at
-            model1.status          = model.status
+            val detail    = VehicleDetailModel()
+            detail.address         = model.address
+            detail.peccancy_no     = model.peccancy_no
+            detail.plate_no        = model.plate_no
+            detail.reason          = model.reason
+            detail.record_at       = model.record_at
+            detail.status          = model.status
             // user_info is shared with the LeaderVehicleModel by reference, the same way
             // driving_areas is.
-            model1.user_info       = model.user_info
-            model1.driving_areas   = model.driving_areas
+            detail.user_info       = model.user_info
+            detail.driving_areas   = model.driving_areas
 
-            return  model1
+            return  detail
         }
 
     }
