@@ -23,7 +23,7 @@ class LeaderVehicleAdapter : BaseDBAdapter<ItemLeaderVM>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The hosting context must be a LifecycleOwner or this cast throws. Holders observe
         // LiveData with it, so observers stay tied to that owner, not to the row.
-        val activity = parent.context as LifecycleOwner
+        val lifecycleOwner = parent.context as LifecycleOwner
         return when (viewType) {
             VehicleType.UNALLOCATED.value -> {
                 val itemLeaderUnallocatedBinding = ItemLeaderUnallocatedBinding.inflate(
@@ -34,7 +34,7 @@ class LeaderVehicleAdapter : BaseDBAdapter<ItemLeaderVM>() {
                 // Only the unallocated and ignored rows show the new-task flag, so only they need
                 // the lifecycle owner.
                 UnAllocatedVH(
-                    activity,
+                    lifecycleOwner,
                     itemLeaderUnallocatedBinding
                 )
             }
@@ -75,7 +75,7 @@ class LeaderVehicleAdapter : BaseDBAdapter<ItemLeaderVM>() {
                     false
                 )
                 IgnoredVH(
-                    activity,
+                    lifecycleOwner,
                     itemLeaderIgnoredBinding
                 )
             }
