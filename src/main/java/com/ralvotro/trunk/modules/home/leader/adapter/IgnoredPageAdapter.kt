@@ -9,14 +9,14 @@ import com.ralvotro.trunk.modules.home.leader.model.AreaModel
 class IgnoredPageAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
 
-    private var tabFragmentsCreator: ArrayList<IgnoredFragment> = ArrayList()
+    private var tabFragments: ArrayList<IgnoredFragment> = ArrayList()
 
     override fun getItemCount(): Int {
-        return tabFragmentsCreator.size
+        return tabFragments.size
     }
 
     override fun createFragment(position: Int): Fragment {
-        return tabFragmentsCreator[position]
+        return tabFragments[position]
     }
 
     /**
@@ -24,8 +24,8 @@ class IgnoredPageAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
      * page carrying its area_id under "areaID". An empty list still gives one page.
      */
     fun update(models: ArrayList<AreaModel>) {
-        tabFragmentsCreator.clear()
-        tabFragmentsCreator = arrayListOf(
+        tabFragments.clear()
+        tabFragments = arrayListOf(
             IgnoredFragment()
         )
 
@@ -34,7 +34,7 @@ class IgnoredPageAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
             val bundle = Bundle()
             bundle.putString("areaID", it.area_id)
             fragment.arguments = bundle
-            tabFragmentsCreator.add(fragment)
+            tabFragments.add(fragment)
         }
 
         // Tells the pager the page set has changed.

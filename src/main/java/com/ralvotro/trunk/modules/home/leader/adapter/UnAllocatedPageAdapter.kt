@@ -10,19 +10,19 @@ import com.ralvotro.trunk.modules.home.leader.model.AreaModel
 
 class UnAllocatedPageAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
-    private val tabFragmentsCreator: ArrayList<UnAllocatedFragment> = arrayListOf()
+    private val tabFragments: ArrayList<UnAllocatedFragment> = arrayListOf()
 
-    override fun getItemCount(): Int = tabFragmentsCreator.size
+    override fun getItemCount(): Int = tabFragments.size
 
     override fun createFragment(position: Int): Fragment {
-        return tabFragmentsCreator[position]
+        return tabFragments[position]
     }
 
     fun update(models: ArrayList<AreaModel>) {
-        tabFragmentsCreator.clear()
+        tabFragments.clear()
         // Page 0 has no "areaID" argument. Each later page carries one area's area_id, so 3 areas
         // give 4 tabs.
-        tabFragmentsCreator.add(UnAllocatedFragment())
+        tabFragments.add(UnAllocatedFragment())
         models.forEach {
 
             val fragment = UnAllocatedFragment().apply {
@@ -30,7 +30,7 @@ class UnAllocatedPageAdapter(fragment: Fragment) : FragmentStateAdapter(fragment
                 bundle.putString("areaID", it.area_id)
                 arguments = bundle
             }
-            tabFragmentsCreator.add(fragment)
+            tabFragments.add(fragment)
 
         }
         // Every page is rebuilt. An empty models list still leaves the single page without an
