@@ -1,7 +1,5 @@
 package com.ralvotro.trunk.modules.home.member
 
-import android.app.Activity
-
 import androidx.lifecycle.ViewModelProvider
 
 import com.ralvotro.trunk.base.platform.ViolationManager
