@@ -51,11 +51,11 @@ abstract class BaseMemberFragment<VM: BaseMemberVM>: BaseVMFragment<VM>(R.layout
         val req = HomeApi.GetVehiclesReq()
         req.type = getFragmentIndex()
 
-        val t = vm.user?.type
+        val userType = vm.user?.type
         // Only NORMAL and RESIDENT users trigger a request. A null user or any other type sends
         // none.
         when {
-            t == LoginApi.UserType.NORMAL.value -> {
+            userType == LoginApi.UserType.NORMAL.value -> {
                 vm.getMemberVehicles(false, req) { vehicles, error, canLoadMore ->
                     error?.also {
                         activity?.handleFailure(it)
@@ -77,7 +77,7 @@ abstract class BaseMemberFragment<VM: BaseMemberVM>: BaseVMFragment<VM>(R.layout
                 }
             }
 
-            t == LoginApi.UserType.RESIDENT.value -> {
+            userType == LoginApi.UserType.RESIDENT.value -> {
                 vm.getResidentVehicles(false, req) { vehicles, error, canLoadMore ->
                     error?.also {
                         activity?.handleFailure(it)
@@ -112,9 +112,9 @@ abstract class BaseMemberFragment<VM: BaseMemberVM>: BaseVMFragment<VM>(R.layout
         req.type = getFragmentIndex()
         req.last_sort_id = last
 
-        val t = vm.user?.type
+        val userType = vm.user?.type
         when {
-            t == LoginApi.UserType.NORMAL.value -> {
+            userType == LoginApi.UserType.NORMAL.value -> {
                 vm.getMemberVehicles(true, req) { vehicles, error, canLoadMore ->
                     error?.also {
                         activity?.handleFailure(it)
@@ -135,7 +135,7 @@ abstract class BaseMemberFragment<VM: BaseMemberVM>: BaseVMFragment<VM>(R.layout
                 }
             }
 
-            t == LoginApi.UserType.RESIDENT.value -> {
+            userType == LoginApi.UserType.RESIDENT.value -> {
                 vm.getResidentVehicles(true, req) { vehicles, error, canLoadMore ->
                     error?.also {
                         activity?.handleFailure(it)
