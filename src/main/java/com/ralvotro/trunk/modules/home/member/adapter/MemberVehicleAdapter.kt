@@ -97,14 +97,14 @@ class MemberVehicleAdapter : BaseDBAdapter<ItemMemberVM>() {
                     it == false -> db.tvNewTask.invisible()
                 }
             }.also { newObserver = vm.isNewL to it })
-            val reasoTypes = vm.model?.reason_types?.map {
+            val reasonTypes = vm.model?.reason_types?.map {
                 ReasonTYPE.setupType(it)
             }
             // This throws if reason_types is null, so member rows require it to be present.
-            val tags = reasoTypes!!.map {
+            val tags = reasonTypes!!.map {
                 it.mess
             }
-            with(TagAdapter(reasoTypes, tags)) {
+            with(TagAdapter(reasonTypes, tags)) {
                 db.flowTag.adapter = this
                 // Tapping a tag counts as opening the item, so it clears the new flag just as a
                 // row tap does.
@@ -148,13 +148,13 @@ class MemberVehicleAdapter : BaseDBAdapter<ItemMemberVM>() {
                     it == false -> db.tvNewTask.invisible()
                 }
             }.also { newObserver = vm.isNewL to it })
-            val reasoTypes = vm.model?.reason_types?.map {
+            val reasonTypes = vm.model?.reason_types?.map {
                 ReasonTYPE.setupType(it)
             }
-            val tags = reasoTypes!!.map {
+            val tags = reasonTypes!!.map {
                 it.mess
             }
-            with(TagAdapter(reasoTypes, tags)) {
+            with(TagAdapter(reasonTypes, tags)) {
                 db.flowTag.adapter = this
                 this.itemClickListener = {
                     vm.isNewL.value = false
