@@ -34,11 +34,11 @@ class LeaderAllocationActivity() : BaseDBActivity<AllocatingVM, ActivityLeaderAl
     // The launch payload is read from DataCenter under this class's name and removed right away,
     // so only the first instance to read it gets the detail; any later instance sees null.
     val intent: Intent? = run {
-        var i = DataCenter.instance.intentMap[Intent::class.toString()] as Intent?
-        i?.let {
+        var payload = DataCenter.instance.intentMap[Intent::class.toString()] as Intent?
+        payload?.let {
             DataCenter.instance.intentMap.remove(Intent::class.toString())
         }
-        i
+        payload
     }
     val adapter = AllocationAdapter()
     val staffAdapter = StaffAdapter()
@@ -185,8 +185,8 @@ class LeaderAllocationActivity() : BaseDBActivity<AllocatingVM, ActivityLeaderAl
             finish()
             // The caller's completion callback always gets an empty string here; only success
             // reaches this point.
-            intent?.let { e ->
-                e.complete?.let {
+            intent?.let { payload ->
+                payload.complete?.let {
                     it("")
                 }
             }
