@@ -21,11 +21,11 @@ class MemberPageAdapter(activity: HomeActivity) : FragmentStateAdapter(activity)
     override fun getItemCount() = tabFragmentsCreator.size
 
     override fun createFragment(position: Int): Fragment {
-        val fragment = tabFragmentsCreator[position]
+        val creator = tabFragmentsCreator[position]
         
-        if (fragment != null) {
+        if (creator != null) {
             // Each call builds a new fragment instead of reusing one.
-            return fragment.invoke()
+            return creator.invoke()
         }
         // A position that is not a key throws.
         throw IndexOutOfBoundsException()
