@@ -103,17 +103,17 @@ class LeaderAllocationActivity() : BaseDBActivity<AllocatingVM, ActivityLeaderAl
             }
         }
         rv_allocation.adapter = adapter
-        // Single selection: flag is -1 until a row is picked. Otherwise it is the index of the
-        // previous pick, which is cleared before the new row is marked. Index and model are kept
-        // for the allocate button.
+        // Single selection: selectedIndex is -1 until a row is picked. Otherwise it is the index
+        // of the previous pick, which is cleared before the new row is marked. Index and model are
+        // kept for the allocate button.
         adapter.itemClickListener = { model, i ->
-            val flag = vm.flag
-            if (flag != -1) {
-                adapter.collection[flag].selectedL.value = false
+            val selectedIndex = vm.selectedIndex
+            if (selectedIndex != -1) {
+                adapter.collection[selectedIndex].selectedL.value = false
             }
             adapter.collection[i].selectedL.value = true
             adapter.notifyDataSetChanged()
-            vm.flag = i
+            vm.selectedIndex = i
             vm.item = model
         }
 

@@ -16,7 +16,7 @@ class AllocatingVM: BaseViewModel() {
             detailL.value = value
         }
 
-    var flag = -1
+    var selectedIndex = -1
     var item: ItemAllocationVM? = null
     var smsInfo: HomeApi.GetSmsInfoRes? = null
 
