@@ -58,8 +58,8 @@ class UnAllocatedFragment : BaseLeaderFragment<UnAllocatedVM>() {
         if (model == null) return
         // Returning here leaves the whole function, so only the first match is removed and the
         // loop never goes on over the list it just shortened.
-        vm.vms.forEachIndexed { index, vehicleModel ->
-            if (vehicleModel.model.peccancy_no == model.peccancy_no) {
+        vm.vms.forEachIndexed { index, item ->
+            if (item.model.peccancy_no == model.peccancy_no) {
                 vm.vms.removeAt(index)
                 adapter.notifyDataSetChanged()
                 return
